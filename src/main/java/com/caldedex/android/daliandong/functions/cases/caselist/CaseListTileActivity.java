@@ -1,0 +1,365 @@
+package com.caldedex.android.daliandong.functions.cases.caselist;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.caldedex.android.daliandong.common.AdapterItem;
+import com.caldedex.android.daliandong.common.CommAdapter;
+import com.caldedex.android.daliandong.functions.cases.CasesBaseTileActivity;
+import com.caldedex.android.daliandong.functions.cases.adapter.CaseListItem;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.ArrangeDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.CheckDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.HandleDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.ReHandleDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.casesdetail.VerifyDetailTileActivity;
+import com.caldedex.android.daliandong.functions.cases.viewmodel.CaseListViewModel;
+import com.caldedex.android.daliandong.network.vo.CaseListBean;
+import com.caldedex.android.daliandong.network.vo.HandleListBean;
+import com.caldedex.android.daliandong.network.vo.VerifyListBean;
+import com.caldedex.android.daliandong.utils.ScreenUtil;
+import com.caldedex.android.daliandong.utils.ToastUtils;
+import com.caldedex.android.daliandong.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewModel> {
+
+    @BindView(R.id.caseRecyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.nestedScrollView)
+    NestedScrollView nestedScrollView;
+    @BindView(R.id.blankLayout)
+    LinearLayout blankLayout;
+    private String titleStr;
+
+    private CommAdapter commAdapter;
+    private RecyclerView mPopRecyclerView;
+    /**
+     * Page size. buildParams multiplies it by start to get the item offset.
+     */
+    private int count = 5;
+    private int start = 0;
+    private List<CaseListBean.PagerBean.ResultBean> caseList = new ArrayList<>();
+    private List<VerifyListBean.ListBean> verifyList = new ArrayList<>();
+    private List<HandleListBean.ResultBean> handleList = new ArrayList<>();
+
+
+    private List<CaseListBean.PagerBean.ResultBean> resultBeans = new ArrayList<>();
+    private List<VerifyListBean.ListBean> verListBeans = new ArrayList<>();
+    private List<HandleListBean.ResultBean> hanResultBeans = new ArrayList<>();
+
+
+    @Override
+    protected Class getViewModelClazz() {
+        return CaseListViewModel.class;
+    }
+
+    @Override
+    protected int getContentLayout() {
+        return R.layout.activity_case_list;
+    }
+
+    @Override
+    protected void initView() {
+        ScreenUtil.showNavigationBar(getWindow());
+
+        ButterKnife.bind(CaseListTileActivity.this);
+        titleStr = getIntent().getStringExtra("title");
+
+        // titleStr comes from the "title" extra and picks the header, the observed LiveData, the
+        // fetch call and the detail screen. An unknown value leaves the title unset and loads
+        // nothing. A missing extra throws NullPointerException at this switch.
+        switch (titleStr) {
+            case "重新处理":
+                setTitleText("重新处理列表");
+                break;
+            case "核实":
+                setTitleText("核实列表");
+                break;
+            case "处理":
+                setTitleText("处理列表");
+                break;
+            case "核查":
+                setTitleText("核查列表");
+                break;
+            case "下派":
+                setTitleText("下派列表");
+                break;
+            default:
+
+                break;
+        }
+        // The adapter must exist before subcsribe, because the observers call commAdapter.setData.
+        // Observers are attached before the first fetch so its result is not missed.
+        setupRecyclerView();
+        subcsribe();
+        getListData();
+    }
+
+    private void subcsribe() {
+        // Only the LiveData for the current title is observed, so results for other list types
+        // never reach this adapter. The branches must use the same title strings as initView and
+        // getListData.
+        switch (titleStr) {
+            case "重新处理":
+                mViewModel.getReHandleListBeanLiveData().observe(this, reHandleListBeanResource -> {
+                    // Pages are appended to caseList, so rows from earlier loads stay in place. An
+                    // empty first page shows blankLayout. An empty later page only shows a toast
+                    // and keeps the rows already listed.
+                    if (reHandleListBeanResource.getPager().getResult().size() != 0) {
+                        Log.e("mating", " size : " + reHandleListBeanResource.getPager().getResult().size());
+                        caseList.addAll(reHandleListBeanResource.getPager().getResult());
+                        commAdapter.setData(caseList);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankLayout.setVisibility(View.GONE);
+                    } else if (start == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        commAdapter.setData(new ArrayList<CaseListBean.PagerBean.ResultBean>());
+                        blankLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showLong("没有查询到结果！");
+                    }
+                });
+                break;
+            case "核实":
+                mViewModel.getVerifyBeanLiveData().observe(this, verifyListBeanResource -> {
+                    if (verifyListBeanResource.getList().size() != 0) {
+                        Log.e("mating", " size : " + verifyListBeanResource.getList().size());
+                        verifyList.addAll(verifyListBeanResource.getList());
+                        commAdapter.setData(verifyList);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankLayout.setVisibility(View.GONE);
+                    } else if (start == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        commAdapter.setData(new ArrayList<VerifyListBean.ListBean>());
+                        blankLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showLong("没有查询到结果！");
+                    }
+                });
+                break;
+            case "处理":
+                mViewModel.getHandleBeanLiveData().observe(this, handleListBeanResource -> {
+                    if (handleListBeanResource.getResult().size() != 0) {
+                        Log.e("mating", " size : " + handleListBeanResource.getResult().size());
+                        handleList.addAll(handleListBeanResource.getResult());
+                        commAdapter.setData(handleList);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankLayout.setVisibility(View.GONE);
+                    } else if (start == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        commAdapter.setData(new ArrayList<HandleListBean.ResultBean>());
+                        blankLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showLong("没有查询到结果！");
+                    }
+                });
+                break;
+            case "核查":
+                mViewModel.getCheckBeanLiveData().observe(this, reHandleListBeanResource -> {
+                    if (reHandleListBeanResource.getPager().getResult().size() != 0) {
+                        Log.e("mating", " size : " + reHandleListBeanResource.getPager().getResult().size());
+                        caseList.addAll(reHandleListBeanResource.getPager().getResult());
+                        commAdapter.setData(caseList);
+                        commAdapter.notifyDataSetChanged();
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankLayout.setVisibility(View.GONE);
+                    } else if (start == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        commAdapter.setData(new ArrayList<CaseListBean.PagerBean.ResultBean>());
+                        blankLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showLong("没有查询到结果！");
+                    }
+                });
+                break;
+            case "下派":
+                mViewModel.getSuperiorFactionLiveData().observe(this, superiorFactionBeanResource -> {
+                    if (superiorFactionBeanResource.getResult().size() != 0) {
+                        Log.e("mating", " size : " + superiorFactionBeanResource.getResult().size());
+                        // The 下派 list reuses handleList and HandleListBean.ResultBean. The click
+                        // handler casts rows to that type for this title.
+                        handleList.addAll(superiorFactionBeanResource.getResult());
+                        commAdapter.setData(handleList);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        blankLayout.setVisibility(View.GONE);
+                    } else if (start == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                        commAdapter.setData(new ArrayList<HandleListBean.ResultBean>());
+                        blankLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        ToastUtils.showLong("没有查询到结果！");
+                    }
+                });
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void setupRecyclerView() {
+
+        // Every row uses CaseListItem whatever the element type, so that item has to render all
+        // three bean types.
+        commAdapter = new CommAdapter(null) {
+            @Override
+            public AdapterItem createAdapterItem(Object o) {
+                return new CaseListItem();
+            }
+
+
+        };
+
+        commAdapter.setmOnItemClickListener((v, position) -> {
+            switch (titleStr) {
+                case "重新处理":
+                    Intent intent0 = new Intent(CaseListTileActivity.this, ReHandleDetailTileActivity.class);
+                    // Each cast must match the element type the observer for the same title puts
+                    // into the adapter. Otherwise a ClassCastException is thrown on click.
+                    intent0.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    intent0.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    intent0.putExtra("title", "重新处理详情");
+
+                    startActivity(intent0);
+                    break;
+                case "核实":
+                    Intent intent1 = new Intent(CaseListTileActivity.this, VerifyDetailTileActivity.class);
+                    intent1.putExtra("detail_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getId());
+                    intent1.putExtra("work_flow_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getStatus());
+                    intent1.putExtra("title", "核实详情");
+                    startActivity(intent1);
+                    break;
+                case "处理":
+                    Intent intent2 = new Intent(CaseListTileActivity.this, HandleDetailTileActivity.class);
+                    intent2.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    intent2.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    intent2.putExtra("title", "处理详情");
+                    startActivity(intent2);
+                    break;
+                case "核查":
+                    Intent intent3 = new Intent(CaseListTileActivity.this, CheckDetailTileActivity.class);
+                    intent3.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    intent3.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    intent3.putExtra("title", "核查详情");
+                    startActivity(intent3);
+                    break;
+                case "下派":
+                    Intent intent4 = new Intent(CaseListTileActivity.this, ArrangeDetailTileActivity.class);
+                    intent4.putExtra("title", "下派详情");
+                    intent4.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    intent4.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+
+                    startActivity(intent4);
+                    break;
+            }
+        });
+
+        recyclerView.setHasFixedSize(true);
+        // Scrolling is left to the outer NestedScrollView, and the layout manager refuses vertical
+        // scroll. As a result all rows are laid out inline, and paging depends on the scroll
+        // listener below.
+        recyclerView.setNestedScrollingEnabled(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setAdapter(commAdapter);
+
+
+        mPopRecyclerView = new RecyclerView(this);
+        mPopRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
+        mPopRecyclerView.setLayoutParams(llp);
+
+        // Load the next page once the scroll view reaches the bottom
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            // Fires only when the scroll reaches exactly the bottom, meaning scrollY equals
+            // content height minus viewport height. With 1200 content and 800 viewport, that
+            // happens at scrollY 400.
+            if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                loadMore();
+            }
+        });
+    }
+
+    /**
+     * checkParams always returns true, so every bottom-reach triggers another fetch. That includes
+     * repeated hits after the last page, each of which shows the no-results toast.
+     */
+    private void loadMore() {
+        if (checkParams()) {
+            // start grows before the fetch, so buildParams asks for the next page. Observers
+            // compare start with 0 to tell an empty first page from an exhausted later page.
+            start = start + 1;
+            getListData();
+        }
+    }
+
+    private boolean checkParams() {
+        return true;
+    }
+
+    private Map<String, Object> buildParams() {
+        Map<String, Object> map = new HashMap<>();
+        // The server offset is in items, not pages. With count 5 and start 2, the request asks for
+        // items 10 to 14.
+        map.put("start", start * count);
+        map.put("count", count);
+        return map;
+
+    }
+
+
+    private void getListData() {
+        switch (titleStr) {
+            case "重新处理":
+                mViewModel.getReHandleList(buildParams());
+                break;
+            case "核实":
+                mViewModel.getVerifyList(buildParams());
+                break;
+            case "处理":
+                mViewModel.getHandleList(buildParams());
+                break;
+            case "核查":
+                mViewModel.getCheckList(buildParams());
+                break;
+            case "下派":
+                mViewModel.getSuperiorFactionList(buildParams());
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @OnClick({R.id.backImg})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.backImg:
+                finish();
+                break;
+        }
+    }
+
+
+}
