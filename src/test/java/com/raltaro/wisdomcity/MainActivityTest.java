@@ -3,9 +3,8 @@ package com.raltaro.wisdomcity;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.caldedex.android.daliandong.ContextHelper;
+import com.raltaro.zhstz.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +19,6 @@ public class MainActivityTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertSame(P2P.getInstance(), activity.getApplication());
     assertSame(P2P.getInstance(), ContextHelper.getAppContext());
-    assertTrue(StartRunner.texts(activity.getWindow().getDecorView()).contains("智慧城市"));
+    assertTrue(Ui.texts(activity.getWindow().getDecorView()).contains("智慧城市"));
   }
 }

@@ -1,0 +1,67 @@
+package com.raltaro.zhstz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the paused main looper, answers from other threads, the screen's texts. */
+public final class Ui {
+  private Ui() {
+  }
+
+  public static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Idles the main looper until the condition holds, for at most ten seconds. */
+  public static void await(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 10_000;
+    idle();
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      idle();
+    }
+    assertTrue("condition not met in time", condition.getAsBoolean());
+  }
+
+  /** Waits until the text shows under the view. */
+  public static void awaitText(View root, String text) {
+    await(() -> texts(root).contains(text));
+  }
+
+  /** The latest toast's text, or null. */
+  public static String toast() {
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** The texts of the visible TextViews under a view, in layout order. */
+  public static List<String> texts(View view) {
+    List<String> texts = new ArrayList<>();
+    if (view.getVisibility() != View.VISIBLE) {
+      return texts;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      texts.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return texts;
+  }
+}
