@@ -1,0 +1,6 @@
+package com.loc.fence;
+
+public class GeoFenceConstant {
+	// 当前可见的gps卫星数，由GPSProvider更新
+	public static int GPSCount = 0;
+}
