@@ -133,6 +133,7 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
 			// The first network result stops GPS, so in high-accuracy mode GPS only runs until the
 			// network answers.
 			mGPSProvider.stopLocation();
+			notifyLocationChange(location);
 		}
 	};
 
@@ -140,6 +141,8 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
 
 		@Override
 		public void onLocationChanged(CmccLocation location) {
+			mLastGpsLocation = location;
+			notifyLocationChange(location);
 		}
 	};
 
