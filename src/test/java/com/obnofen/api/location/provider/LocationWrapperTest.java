@@ -86,6 +86,13 @@ public class LocationWrapperTest {
     wrapper.startLocation();
     Ui.await(() -> heard.size() == 2);
     assertSame(location, heard.get(1));
+
+    // a new cell while the device stands still: the cached fix again, as type 2
+    cell(10001, 20002);
+    wrapper.startLocation();
+    Ui.await(() -> heard.size() >= 3);
+    assertSame(location, heard.get(2));
+    assertEquals(2, location.getLocationType());
   }
 
   @Test
