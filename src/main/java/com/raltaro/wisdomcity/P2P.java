@@ -3,12 +3,15 @@ package com.raltaro.wisdomcity;
 import android.app.Application;
 
 import com.caldedex.android.daliandong.ContextHelper;
+import com.raltaro.wisdomcity.greendao.DaoMaster;
+import com.raltaro.wisdomcity.greendao.DaoSession;
 
 /**
  * The Application: sets up what the parts read statically before any screen opens.
  */
 public class P2P extends Application {
     private static P2P instance;
+    private DaoSession daoSession;
 
     public static P2P getInstance() {
         return instance;
@@ -19,5 +22,12 @@ public class P2P extends Application {
         super.onCreate();
         instance = this;
         ContextHelper.init(this);
+        // The home menu table (greenDAO); it must be open before any HomeFragment is built.
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "wisdomcity.db");
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
     }
 }

@@ -1,0 +1,114 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The home app's endpoints on https://app.example/stzdn: sign-in and user info against the stored
+ * users ("maUser"), the generic CRUD actions, file upload, and the news pages ("pageNews").
+ *
+ * <p>The CRUD actions serve any table: {@code sortCode} names it and {@code mobileParm}
+ * ("key:value$key:value") filters its rows (queries, deletes) or fills a row (inserts). An insert
+ * answers the new row's id, kept in the table's key column: the "key" of its row in "crudKeys"
+ * ({sortCode, key}), else "id". An update sets the other pairs on the rows that match the first.
+ */
+final class HomeRoutes {
+  private static final String BASE = "/stzdn";
+  /** Uploaded files by fileId. */
+  private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+
+  private HomeRoutes() {
+  }
+
+  static void register(StubServer server) {
+    Store store = server.store;
+    server.route(BASE + "/mapp/loginByPwMobApp.do", r -> {
+      Map<String, Object> where = new LinkedHashMap<>();
+      where.put("phone", r.param("phone"));
+      where.put("password", r.param("password"));
+      Map<String, Object> user = store.first("maUser", where);
+      return user == null ? StubServer.result(false, "手机号或密码错误", null)
+          : StubServer.result(true, "登录成功", user.get("userId"));
+    });
+    server.route(BASE + "/mapp/loadUserMaUser.do", r -> {
+      Map<String, Object> user = store.first("maUser", Collections.singletonMap("userId", r.param("userId")));
+      if (user == null) {
+        return StubServer.result(false, "用户不存在", null);
+      }
+      Map<String, Object> info = new LinkedHashMap<>(user);
+      info.remove("password");
+      return StubServer.result(true, "", info);
+    });
+
+    for (String action : new String[] {"query", "queryPage", "queryRel", "queryPageRel"}) {
+      // startPage and endPage (rows counted from 1, both included) narrow a query to one page.
+      server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> {
+        List<Map<String, Object>> rows = store.find(r.param("sortCode"), mobileParm(r));
+        int from = Math.max(0, Math.min(rows.size(), r.intParam("startPage", 1) - 1));
+        int to = Math.max(from, Math.min(rows.size(), r.intParam("endPage", rows.size())));
+        return StubServer.result(true, "", new ArrayList<>(rows.subList(from, to)));
+      });
+    }
+    StubServer.Route insert = r -> {
+      Map<String, Object> keyRow = store.first("crudKeys", Collections.singletonMap("sortCode", r.param("sortCode")));
+      String key = keyRow == null ? "id" : Store.text(keyRow.get("key"));
+      return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, mobileParm(r)).get(key));
+    };
+    server.route(BASE + "/base/insertHTMLBackCmCustomCRUDAction.do", insert);
+    server.route(BASE + "/base/callProcedureCmCustomCRUDAction.do", insert);
+    server.route(BASE + "/base/updateHTMLCmCustomCRUDAction.do", r -> {
+      Map<String, Object> values = mobileParm(r);
+      Map<String, Object> where = new LinkedHashMap<>();
+      if (!values.isEmpty()) {
+        String key = values.keySet().iterator().next();
+        where.put(key, values.remove(key));
+      }
+      int count = store.update(r.param("sortCode"), where, values);
+      return count == 0 ? StubServer.result(false, "没有找到要修改的数据", null) : StubServer.result(true, "修改成功", count);
+    });
+    server.route(BASE + "/base/deleteHTMLCmCustomCRUDAction.do", r ->
+        StubServer.result(true, "删除成功", store.delete(r.param("sortCode"), mobileParm(r))));
+
+    // Each uploaded file becomes a "taskFiles" row of the record it belongs to (refId), which the
+    // CRUD query reads back by taskId.
+    server.route(BASE + "/base/mappUpLoadFileFileCommon.action", r -> {
+      List<Map<String, Object>> saved = new ArrayList<>();
+      for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
+        Map<String, Object> values = new LinkedHashMap<>(r.params);
+        values.put("taskId", r.param("refId"));
+        values.put("fileName", r.fileNames.get(file.getKey()));
+        Map<String, Object> row = store.insert("taskFiles", "fileId", values);
+        String path = "https://app.example" + BASE + "/base/downloadFileCommon.do?fileId=" + row.get("fileId");
+        row.put("filePath", path);
+        row.put("minFilePath", path);
+        uploads.put(Store.text(row.get("fileId")), file.getValue());
+        saved.add(row);
+      }
+      return StubServer.result(!saved.isEmpty(), saved.isEmpty() ? "没有上传文件" : "上传成功", saved);
+    });
+    server.route(BASE + "/base/downloadFileCommon.do", r -> uploads.get(r.param("fileId")));
+
+    server.route(BASE + "/mapp/getPageNewsMaUser.do", r -> {
+      List<Map<String, Object>> pages = store.find("pageNews", Collections.singletonMap("dataSource", r.param("dataSource")));
+      int from = Math.min(pages.size(), r.intParam("offset", 0));
+      int to = Math.min(pages.size(), from + r.intParam("count", pages.size()));
+      return StubServer.result(true, "", new ArrayList<>(pages.subList(from, to)));
+    });
+  }
+
+  /** The "key:value$key:value" pairs of mobileParm, in order. */
+  static Map<String, Object> mobileParm(Request request) {
+    Map<String, Object> values = new LinkedHashMap<>();
+    for (String pair : request.param("mobileParm", "").split("\\$")) {
+      int colon = pair.indexOf(':');
+      if (colon > 0) {
+        values.put(pair.substring(0, colon), pair.substring(colon + 1));
+      }
+    }
+    return values;
+  }
+}
