@@ -84,6 +84,7 @@ public final class StubServer {
   /** Each part's endpoints. */
   private void routes() {
     LocationRoutes.register(this);
+    HomeRoutes.register(this);
   }
 
   public void route(String path, Route route) {
