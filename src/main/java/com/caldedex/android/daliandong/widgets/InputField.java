@@ -20,7 +20,7 @@ import com.raltaro.zhstz.R;
  * @showdoc {"title":"对输入选项界面的封装"}
  */
 public class InputField extends LinearLayout {
-    @BindView(R.layout.app_start)
+    @BindView(R.id.et_content)
     EditText contentView;
 
     @BindView(R.id.tv_title)

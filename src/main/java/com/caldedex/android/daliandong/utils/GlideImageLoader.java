@@ -1,0 +1,21 @@
+package com.caldedex.android.daliandong.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
+/**
+ * Loads pictures into image views with Glide.
+ */
+public class GlideImageLoader {
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+
+    public static void displayImage2(Context context, File file, ImageView imageView) {
+        Glide.with(context).load(file).into(imageView);
+    }
+}
