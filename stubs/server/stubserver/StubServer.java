@@ -85,6 +85,7 @@ public final class StubServer {
   private void routes() {
     LocationRoutes.register(this);
     HomeRoutes.register(this);
+    GridRoutes.register(this);
   }
 
   public void route(String path, Route route) {
