@@ -28,7 +28,6 @@ import com.garrenex.law.utils.HttpUtil;
 import com.garrenex.law.utils.OnItemClickListener1;
 import com.garrenex.law.utils.ResultCallback;
 import com.garrenex.law.utils.ServerAddress;
-import com.raltaro.zhstz.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,10 +39,10 @@ import java.util.TimerTask;
 public class LawMainActivity extends BaseActivity {
 
 
-    @BindView(R.layout.activity_add_records)
+    @BindView(R2.id.back)
     ImageView ivBack;
 
-    @BindView(R.layout.layout_head)
+    @BindView(R2.id.ll_dot)
     LinearLayout mLayoutDot;
 
     @BindView(R2.id.rv1)
