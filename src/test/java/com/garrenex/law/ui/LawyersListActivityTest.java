@@ -120,7 +120,10 @@ public class LawyersListActivityTest {
     assertEquals(PHONE, started.getStringExtra("userId"));
   }
 
-  /** All the consultation's cases in one test: the click guard remembers the last click for good. */
+  /**
+   * The consultation's cases in one test: the click guard's last click outlives a test, while
+   * Robolectric's clock starts again in each.
+   */
   @Test
   public void videoConsultation() {
     open("劳动纠纷", "2");
