@@ -86,6 +86,7 @@ public final class StubServer {
     LocationRoutes.register(this);
     HomeRoutes.register(this);
     GridRoutes.register(this);
+    LawRoutes.register(this);
   }
 
   public void route(String path, Route route) {

@@ -135,6 +135,8 @@ public class LocationWrapperTest {
     wrapper.setLocationListener(heard::add);
     LocationOption option = new LocationOption();
     option.setLocationMode(mode);
+    // a GPS fix stays fresh for a minute, however slow the machine that runs the test
+    option.setInterval(60_000);
     wrapper.setOption(option);
     wrapper.startLocation();
     return wrapper;
