@@ -1,6 +1,9 @@
 package stubserver;
 
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>The CRUD actions serve any table: {@code sortCode} names it and {@code mobileParm}
  * ("key:value$key:value") filters its rows (queries, deletes) or fills a row (inserts). An insert
  * answers the new row's id, kept in the table's key column: the "key" of its row in "crudKeys"
- * ({sortCode, key}), else "id". An update sets the other pairs on the rows that match the first.
+ * ({sortCode, key}), else "id"; the other columns of that row are what the server fills in itself
+ * ("today": the day of the insert). An update sets the other pairs on the rows that match the first.
  */
 final class HomeRoutes {
   private static final String BASE = "/stzdn";
@@ -56,7 +60,13 @@ final class HomeRoutes {
     StubServer.Route insert = r -> {
       Map<String, Object> keyRow = store.first("crudKeys", Collections.singletonMap("sortCode", r.param("sortCode")));
       String key = keyRow == null ? "id" : Store.text(keyRow.get("key"));
-      return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, mobileParm(r)).get(key));
+      Map<String, Object> values = new LinkedHashMap<>();
+      if (keyRow != null) {
+        keyRow.forEach((column, value) -> values.put(column, "today".equals(value) ? LocalDate.now().toString() : value));
+        values.keySet().removeAll(Arrays.asList("sortCode", "key"));
+      }
+      values.putAll(mobileParm(r));
+      return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, values).get(key));
     };
     server.route(BASE + "/base/insertHTMLBackCmCustomCRUDAction.do", insert);
     server.route(BASE + "/base/callProcedureCmCustomCRUDAction.do", insert);
@@ -90,7 +100,11 @@ final class HomeRoutes {
       }
       return StubServer.result(!saved.isEmpty(), saved.isEmpty() ? "没有上传文件" : "上传成功", saved);
     });
-    server.route(BASE + "/base/downloadFileCommon.do", r -> uploads.get(r.param("fileId")));
+    // Files of the seed ("commonFiles" rows) are served from their text.
+    server.route(BASE + "/base/downloadFileCommon.do", r -> {
+      Map<String, Object> file = store.first("commonFiles", Collections.singletonMap("fileId", r.param("fileId")));
+      return file == null ? uploads.get(r.param("fileId")) : Store.text(file.get("content")).getBytes(StandardCharsets.UTF_8);
+    });
 
     server.route(BASE + "/mapp/getPageNewsMaUser.do", r -> {
       List<Map<String, Object>> pages = store.find("pageNews", Collections.singletonMap("dataSource", r.param("dataSource")));

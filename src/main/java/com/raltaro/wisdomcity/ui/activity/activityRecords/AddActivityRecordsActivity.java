@@ -134,6 +134,8 @@ public class AddActivityRecordsActivity extends BaseActivity {
         commonNavigationBar.tv_title.setText("大型活动申请");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
+        commonNavigationBar.iv_right.setImageResource(R.drawable.icon_records);
+        commonNavigationBar.iv_right.setOnClickListener(this);
         etPeopleNum.setKeyListener(DigitsKeyListener.getInstance("0123456789"));//只能添加数字
         // Any change to the head count can move the activity into another tier. A tier change
         // alters both the earliest allowed dates and which police units may be chosen, so every
