@@ -88,7 +88,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof VH) {
+        if (holder instanceof LoadMoreAdapter.VH) {
             VH vh = (VH) holder;
             vh.itemView.setOnClickListener(v -> {
                 if (mOnItemClickListener != null)
@@ -97,7 +97,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
             // Only data rows reach this, so position is always below mDatas.size().
             vh.mAdapterItem.handleData(mDatas.get(position), position);
-        } else if (holder instanceof FooterVH) {
+        } else if (holder instanceof LoadMoreAdapter.FooterVH) {
             ((FooterVH) holder).updateFooter();
         }
     }

@@ -51,13 +51,12 @@ public class ResumesAdapterItem implements AdapterItem<ResumesBean.ResumeListBea
         // Labels are added in front of the value, so a null value shows as "null" after the label.
         positionTv.setText("期望职位："+data.getJOB());
         salaryTv.setText("期望薪资："+data.getSALARY_NAME());
-        // With no PHONE value the default round image is loaded; otherwise PHONE is loaded as the
-        // image source.
-        if (TextUtils.isEmpty(data.getPHONE())) {
+        // With no HEAD_ICON value the default round image is loaded.
+        if (TextUtils.isEmpty(data.getHEAD_ICON())) {
             Picasso.get().load(R.drawable.aio_image_default_round)
                     .placeholder(R.drawable.aio_image_default_round).into(photoImg);
         } else {
-            Picasso.get().load(data.getPHONE())
+            Picasso.get().load(data.getHEAD_ICON())
                     .placeholder(R.drawable.aio_image_default_round)
                     .into(photoImg);
         }

@@ -95,7 +95,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof VH) {
+        if (holder instanceof LoadMoreAdapter.VH) {
             final int pos = position;//用final
             ((VH) holder).itemView.setOnClickListener(v -> {
 
@@ -106,7 +106,7 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             VH vh = (VH) holder;
             // Footer positions never reach here, so pos is always below mDatas.size().
             vh.mAdapterItem.handleData(mDatas.get(pos), pos);
-        } else if (holder instanceof FooterVH) {
+        } else if (holder instanceof LoadMoreAdapter.FooterVH) {
             FooterVH fvh = (FooterVH) holder;
             fvh.updateFooter();
         }
