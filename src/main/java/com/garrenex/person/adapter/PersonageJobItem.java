@@ -115,8 +115,7 @@ public class PersonageJobItem implements AdapterItem<RecruitPositionListBean.Job
         salaryTv.setText(item.getSALARY_NAME());//工资
         workExpTv.setText(item.getGZJY_NAME());//工作经验
         academicTv.setText(item.getXL_NAME());//学历
-        // Unlike the other fields, this uses getGZXZ rather than the NAME variant.
-        jobNatureTv.setText(item.getGZXZ());//工作性质
+        jobNatureTv.setText(item.getGZXZ_NAME());//工作性质
 
     }
 

@@ -24,7 +24,6 @@ public class RecruitPositionListBean {
         private String SALARY_NAME;
         private String GZJY_NAME;
         private String XL_NAME;
-        private String GZXZ;
         private String GZXZ_NAME;
         private String ZWLD;
 
@@ -66,10 +65,6 @@ public class RecruitPositionListBean {
 
         public String getXL_NAME() {
             return XL_NAME;
-        }
-
-        public String getGZXZ() {
-            return GZXZ;
         }
 
         public String getGZXZ_NAME() {

@@ -48,7 +48,7 @@ public class PersonJobsActivityTest {
     assertFalse(loading.isShowing());
     List<String> row = Ui.texts(list.getChildAt(0));
     assertEquals("Java开发工程师", row.get(0));
-    assertTrue(row.containsAll(Arrays.asList("2021-03-01", "4-6K", "兴隆县城", "1-3年", "本科", "1", "兴隆科技有限公司")));
+    assertTrue(row.containsAll(Arrays.asList("2021-03-01", "4-6K", "兴隆县城", "1-3年", "本科", "全职", "兴隆科技有限公司")));
 
     list.smoothScrollToPosition(10);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,0 +1,91 @@
+package com.garrenex.person.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrenex.person.R;
+import com.raltaro.zhstz.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class JobDetailsActivityTest {
+
+  @Before
+  public void setUp() {
+    StubServer.start();
+  }
+
+  private JobDetailsActivity open(String jobId) {
+    Intent intent = new Intent().putExtra("jobId", jobId);
+    return Robolectric.buildActivity(JobDetailsActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void showsTheJobAndNamesItsHighlights() {
+    JobDetailsActivity activity = open("J1");
+    View job = activity.findViewById(R.id.jobLl);
+    Ui.awaitText(job, "Java开发工程师");
+    assertTrue(Ui.texts(job).containsAll(Arrays.asList("2021-03-01", "4-6K", "兴隆县城", "全职")));
+    View highlights = activity.findViewById(R.id.lightSpotRcv);
+    Ui.await(() -> Ui.texts(highlights).equals(Arrays.asList("五险一金", "周末双休")));
+  }
+
+  @Test
+  public void companyInfoShowsTheEnterpriseAndItsQualifications() {
+    JobDetailsActivity activity = open("J1");
+    View page = activity.findViewById(R.id.companyFl);
+    Ui.awaitText(page, "2019-01-01 - 2024-01-01");
+    assertTrue(Ui.texts(page).containsAll(Arrays.asList("兴隆科技有限公司", "2010-05-01", "500万元", "张伟",
+        "0314-5051234", "兴隆县兴隆镇商业街8号", "软件开发与信息服务")));
+    page.findViewById(R.id.cerPhotoLl).performClick();
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void companyPagesOfAMissingOrUnknownEnterprise() {
+    open("J12");
+    Ui.await(() -> ShadowToast.showedToast("企业信息出错"));
+    open("J13");
+    Ui.await(() -> ShadowToast.showedToast("企业信息获取失败"));
+    Ui.await(() -> ShadowToast.showedToast("企业暂时没有发布任何职位"));
+  }
+
+  @Test
+  public void companyJobsArePagedAndOpenTheJob() {
+    JobDetailsActivity activity = open("J2");
+    activity.findViewById(R.id.comJobsTv).performClick();
+    Ui.idle();
+    // the second page of the tabs: CompanyJobsFragment's list
+    RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.companyFl)).getChildAt(1);
+    Ui.await(() -> list.isShown() && list.getAdapter().getItemCount() == 11);
+    assertEquals("Java开发工程师", Ui.texts(list.getChildAt(0)).get(0));
+
+    list.smoothScrollToPosition(10);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    Ui.await(() -> list.getAdapter().getItemCount() == 12);
+
+    list.getChildAt(0).performClick();
+    Intent started = shadowOf(activity).getNextStartedActivity();
+    assertEquals(JobDetailsActivity.class.getName(), started.getComponent().getClassName());
+  }
+}
