@@ -87,6 +87,7 @@ public final class StubServer {
     HomeRoutes.register(this);
     GridRoutes.register(this);
     LawRoutes.register(this);
+    JobsRoutes.register(this);
   }
 
   public void route(String path, Route route) {
