@@ -48,6 +48,7 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
 
     public AnchorBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // app:behavior_peekHeight, the attribute Material's BottomSheetBehavior declares
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomSheetBehavior_Layout);
         mPeekHeight = a.getDimensionPixelSize(R.styleable.BottomSheetBehavior_Layout_behavior_peekHeight, 0);
         a.recycle();
