@@ -88,6 +88,7 @@ public final class StubServer {
     GridRoutes.register(this);
     LawRoutes.register(this);
     JobsRoutes.register(this);
+    TravelRoutes.register(this);
   }
 
   public void route(String path, Route route) {
