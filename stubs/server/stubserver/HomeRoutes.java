@@ -1,5 +1,6 @@
 package stubserver;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p>The CRUD actions serve any table: {@code sortCode} names it and {@code mobileParm}
  * ("key:value$key:value") filters its rows (queries, deletes) or fills a row (inserts). An insert
  * answers the new row's id, kept in the table's key column: the "key" of its row in "crudKeys"
- * ({sortCode, key}), else "id". An update sets the other pairs on the rows that match the first.
+ * ({sortCode, key}), else "id"; that row's other columns are the new row's defaults ("today" is
+ * the date of the insert). An update sets the other pairs on the rows that match the first.
  */
 final class HomeRoutes {
   private static final String BASE = "/stzdn";
@@ -47,7 +49,8 @@ final class HomeRoutes {
     for (String action : new String[] {"query", "queryPage", "queryRel", "queryPageRel"}) {
       // startPage and endPage (rows counted from 1, both included) narrow a query to one page.
       server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> {
-        List<Map<String, Object>> rows = store.find(r.param("sortCode"), mobileParm(r));
+        List<Map<String, Object>> rows = "cardQrCode".equals(r.param("sortCode")) ? cardQrFiles(store, mobileParm(r))
+            : store.find(r.param("sortCode"), mobileParm(r));
         int from = Math.max(0, Math.min(rows.size(), r.intParam("startPage", 1) - 1));
         int to = Math.max(from, Math.min(rows.size(), r.intParam("endPage", rows.size())));
         return StubServer.result(true, "", new ArrayList<>(rows.subList(from, to)));
@@ -56,7 +59,14 @@ final class HomeRoutes {
     StubServer.Route insert = r -> {
       Map<String, Object> keyRow = store.first("crudKeys", Collections.singletonMap("sortCode", r.param("sortCode")));
       String key = keyRow == null ? "id" : Store.text(keyRow.get("key"));
-      return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, mobileParm(r)).get(key));
+      Map<String, Object> values = new LinkedHashMap<>();
+      if (keyRow != null) {
+        keyRow.forEach((column, value) -> values.put(column, "today".equals(value) ? LocalDate.now().toString() : value));
+        values.remove("sortCode");
+        values.remove("key");
+      }
+      values.putAll(mobileParm(r));
+      return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, values).get(key));
     };
     server.route(BASE + "/base/insertHTMLBackCmCustomCRUDAction.do", insert);
     server.route(BASE + "/base/callProcedureCmCustomCRUDAction.do", insert);
@@ -98,6 +108,18 @@ final class HomeRoutes {
       int to = Math.min(pages.size(), from + r.intParam("count", pages.size()));
       return StubServer.result(true, "", new ArrayList<>(pages.subList(from, to)));
     });
+  }
+
+  /**
+   * A card's payment QR codes, asked for by cardId: the files uploaded against its "cardQrCode"
+   * records, which name the card in refCardId.
+   */
+  private static List<Map<String, Object>> cardQrFiles(Store store, Map<String, Object> where) {
+    List<Map<String, Object>> files = new ArrayList<>();
+    for (Map<String, Object> qrCode : store.find("cardQrCode", Collections.singletonMap("refCardId", where.get("cardId")))) {
+      files.addAll(store.find("taskFiles", Collections.singletonMap("taskId", qrCode.get("id"))));
+    }
+    return files;
   }
 
   /** The "key:value$key:value" pairs of mobileParm, in order. */

@@ -184,6 +184,8 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
         commonNavigationBar.tv_title.setText("临时身份证申请");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
+        commonNavigationBar.iv_right.setImageResource(R.drawable.icon_idcard_list);
+        commonNavigationBar.iv_right.setOnClickListener(this);
 
         // Key and value are the same text, so the submitted sex is the label shown.
         tvSexValue.setOnClickListener(v->{
