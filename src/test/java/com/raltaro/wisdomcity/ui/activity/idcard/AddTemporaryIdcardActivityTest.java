@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,6 +134,10 @@ public class AddTemporaryIdcardActivityTest {
     activity.findViewById(R.id.rlSubmit).performClick();
     assertEquals("请上传身份证或户口本照片", Ui.toast());
 
+    // the picker ignores a start within 800 ms of the last one, even one from another test
+    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+    lastClick.setAccessible(true);
+    lastClick.setLong(null, 0);
     RecyclerView photos = activity.findViewById(R.id.recyclerViewImg);
     photos.getChildAt(0).performClick();
     assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +88,10 @@ public class IdcardApprovalDetailActivityTest {
     activity.findViewById(R.id.rlAccept).performClick();
     assertEquals("请上传收款二维码图片", Ui.toast());
 
+    // the picker ignores a start within 800 ms of the last one, even one from another test
+    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+    lastClick.setAccessible(true);
+    lastClick.setLong(null, 0);
     ((RecyclerView) activity.findViewById(R.id.recyclerViewQcode)).getChildAt(0).performClick();
     assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     File qrCode = File.createTempFile("qrcode", ".png");
