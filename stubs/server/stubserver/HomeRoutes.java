@@ -51,7 +51,8 @@ final class HomeRoutes {
     for (String action : new String[] {"query", "queryPage", "queryRel", "queryPageRel"}) {
       // startPage and endPage (rows counted from 1, both included) narrow a query to one page.
       server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> {
-        List<Map<String, Object>> rows = store.find(r.param("sortCode"), mobileParm(r));
+        List<Map<String, Object>> rows = "cardQrCode".equals(r.param("sortCode")) ? cardQrFiles(store, mobileParm(r))
+            : store.find(r.param("sortCode"), mobileParm(r));
         int from = Math.max(0, Math.min(rows.size(), r.intParam("startPage", 1) - 1));
         int to = Math.max(from, Math.min(rows.size(), r.intParam("endPage", rows.size())));
         return StubServer.result(true, "", new ArrayList<>(rows.subList(from, to)));
@@ -112,6 +113,18 @@ final class HomeRoutes {
       int to = Math.min(pages.size(), from + r.intParam("count", pages.size()));
       return StubServer.result(true, "", new ArrayList<>(pages.subList(from, to)));
     });
+  }
+
+  /**
+   * A card's payment QR codes, asked for by cardId: the files uploaded against its "cardQrCode"
+   * records, which name the card in refCardId.
+   */
+  private static List<Map<String, Object>> cardQrFiles(Store store, Map<String, Object> where) {
+    List<Map<String, Object>> files = new ArrayList<>();
+    for (Map<String, Object> qrCode : store.find("cardQrCode", Collections.singletonMap("refCardId", where.get("cardId")))) {
+      files.addAll(store.find("taskFiles", Collections.singletonMap("taskId", qrCode.get("id"))));
+    }
+    return files;
   }
 
   /** The "key:value$key:value" pairs of mobileParm, in order. */
