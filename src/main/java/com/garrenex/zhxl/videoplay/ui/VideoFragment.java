@@ -97,132 +97,132 @@ import top.zibin.luban.OnCompressListener;
  */
 public class VideoFragment extends Fragment {
 
-	@BindView(R.layout.abc_action_menu_layout)
+	@BindView(R2.id.backll1)
 	LinearLayout mBackLl1;
-	@BindView(R.layout.abc_action_mode_bar)
+	@BindView(R2.id.backll2)
 	LinearLayout mBackLl2;
-	@BindView(R.layout.abc_action_mode_close_item_material)
+	@BindView(R2.id.backll3)
 	LinearLayout mBackLl3;
-	@BindView(R.layout.abc_activity_chooser_view)
+	@BindView(R2.id.backll4)
 	LinearLayout mBackLl4;
-	@BindView(R.layout.abc_screen_simple_overlay_action_mode)
+	@BindView(R2.id.fl)
 	FrameLayout mFl;
 
-	@BindView(com.raltaro.zhstz.R.layout.activity_setting)
+	@BindView(R2.id.rv2)
 	RelativeLayout mRv2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_display_image)
+	@BindView(R2.id.iv_direction5)
 	ImageView mIvDirection5;
-	@BindView(com.raltaro.zhstz.R.layout.common_navigation_bar)
+	@BindView(R2.id.view3)
 	View view3;
 
-	@BindView(com.raltaro.zhstz.R.layout.activity_tile_form_of_person_search)
+	@BindView(R2.id.sv1)
 	TextureView mSv1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_tile_form_of_venues)
+	@BindView(R2.id.sv2)
 	TextureView mSv2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_tile_login)
+	@BindView(R2.id.sv3)
 	TextureView mSv3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_tile_main)
+	@BindView(R2.id.sv4)
 	TextureView mSv4;
 
-	@BindView(com.raltaro.zhstz.R.layout.activity_records_home)
+	@BindView(R2.id.pb_loading)
 	ProgressBar mPbLoading;
-	@BindView(com.raltaro.zhstz.R.layout.activity_records_phone_list)
+	@BindView(R2.id.pb_loading1)
 	ProgressBar mPbLoading1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_register)
+	@BindView(R2.id.pb_loading2)
 	ProgressBar mPbLoading2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_report_edit)
+	@BindView(R2.id.pb_loading3)
 	ProgressBar mPbLoading3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_self_handle)
+	@BindView(R2.id.rv1)
 	RelativeLayout mRv1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_single_call)
+	@BindView(R2.id.rv3)
 	RelativeLayout mRv3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_ssp_home)
+	@BindView(R2.id.rv4)
 	RelativeLayout mRv4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_coming_soon) ImageView mIvDirection11;
-	@BindView(com.raltaro.zhstz.R.layout.activity_evaluate)
+	@BindView(R2.id.iv_direction11) ImageView mIvDirection11;
+	@BindView(R2.id.iv_direction9)
 	ImageView mIvDirection9;
-	@BindView(com.raltaro.zhstz.R.layout.activity_collect_path)
+	@BindView(R2.id.iv_direction10)
 	ImageView mIvDirection10;
-	@BindView(com.raltaro.zhstz.R.layout.activity_company_info) ImageView mIvDirection12;
-	@BindView(com.raltaro.zhstz.R.layout.activity_endisable_service)
+	@BindView(R2.id.iv_direction12) ImageView mIvDirection12;
+	@BindView(R2.id.iv_direction8)
 	ImageView mIvDirection8;
-	@BindView(com.raltaro.zhstz.R.layout.activity_edit_street)
+	@BindView(R2.id.iv_direction7)
 	ImageView mIvDirection7;
-	@BindView(com.raltaro.zhstz.R.layout.activity_display_one_image)
+	@BindView(R2.id.iv_direction6)
 	ImageView mIvDirection6;
-	@BindView(com.raltaro.zhstz.R.layout.activity_case_detail_base)
+	@BindView(R2.id.iv_del1)
 	ImageView mIvDel1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_case_list)
+	@BindView(R2.id.iv_del2)
 	ImageView mIvDel2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_case_search)
+	@BindView(R2.id.iv_del3)
 	ImageView mIvDel3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_change_password)
+	@BindView(R2.id.iv_del4)
 	ImageView mIvDel4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_default)
+	@BindView(R2.id.iv_direction4)
 	ImageView mIvDirection4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_conversation_tip)
+	@BindView(R2.id.iv_direction3)
 	ImageView mIvDirection3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_complete_info)
+	@BindView(R2.id.iv_direction2)
 	ImageView mIvDirection2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_change_phone_next) ImageView mIvDirection1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_bus_route)
+	@BindView(R2.id.iv_direction1) ImageView mIvDirection1;
+	@BindView(R2.id.iv_collect4)
 	ImageView mIvCollection4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_bind_party_account)
+	@BindView(R2.id.iv_collect3)
 	ImageView mIvCollection3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_bind_account)
+	@BindView(R2.id.iv_collect2)
 	ImageView mIvCollection2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_base_toolbar)
+	@BindView(R2.id.iv_collect1)
 	ImageView mIvCollection1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_banner)
+	@BindView(R2.id.iv_add4)
 	ImageView mIvAdd4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_auth_info)
+	@BindView(R2.id.iv_add3)
 	ImageView mIvAdd3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_approval_detail)
+	@BindView(R2.id.iv_add2)
 	ImageView mIvAdd2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_add_temporary_idcard)
+	@BindView(R2.id.iv_add1)
 	ImageView mIvAdd1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_add_records) ImageView mIv4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_add_quick_report) ImageView mIv3;
+	@BindView(R2.id.iv4) ImageView mIv4;
+	@BindView(R2.id.iv3) ImageView mIv3;
 
-	@BindView(com.raltaro.zhstz.R.layout.activity_add_note) ImageView mIv2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_add_complaint_advice) ImageView mIv1;
+	@BindView(R2.id.iv2) ImageView mIv2;
+	@BindView(R2.id.iv1) ImageView mIv1;
 
-	@BindView(com.raltaro.zhstz.R.layout.activity_laws_list)
+	@BindView(R2.id.ll1)
 	LinearLayout mLl1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_lawyer_main)
+	@BindView(R2.id.ll2)
 	LinearLayout mLl2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_lawyer_main2)
+	@BindView(R2.id.ll3)
 	LinearLayout mLl3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_lawyers_detaily)
+	@BindView(R2.id.ll4)
 	LinearLayout mLl4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_patrol_search)
+	@BindView(R2.id.ll_video_grid)
 	LinearLayout mLlVideoGrid;
-	@BindView(com.raltaro.zhstz.R.layout.activity_select_location)
+	@BindView(R2.id.rv)
 	RecyclerView mRv;
 
-	@BindView(com.raltaro.zhstz.R.layout.brvah_quick_view_load_more)
+	@BindView(R2.id.view1)
 	View view1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_webview_with_state_bar)
+	@BindView(R2.id.tv3)
 	TextView mTv3;
-	@BindView(com.raltaro.zhstz.R.layout.activity_webview_nav)
+	@BindView(R2.id.tv1)
 	TextView mTv1;
-	@BindView(com.raltaro.zhstz.R.layout.activity_wisdom_city_mag_home)
+	@BindView(R2.id.tv4)
 	TextView mTv4;
-	@BindView(com.raltaro.zhstz.R.layout.activity_webview_tbs)
+	@BindView(R2.id.tv2)
 	TextView mTv2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_way_search_main)
+	@BindView(R2.id.toolbar)
 	Toolbar mToolbar;
-	@BindView(com.raltaro.zhstz.R.layout.common_progress_dialog)
+	@BindView(R2.id.view4)
 	View view4;
-	@BindDimen(R.drawable.abc_seekbar_thumb_material)
+	@BindDimen(R2.dimen.image_thumbnail_spacing)
 	int mImageSpacing;
-	@BindView(com.raltaro.zhstz.R.layout.activity_lawyers_list)
+	@BindView(R2.id.ll5)
 	LinearLayout mLl5;
-	@BindView(com.raltaro.zhstz.R.layout.cmp_customer_actionbar)
+	@BindView(R2.id.view2)
 	View view2;
-	@BindView(com.raltaro.zhstz.R.layout.activity_law_msg)
+	@BindView(R2.id.ll0)
 	LinearLayout mLl0;
-	@BindView(com.raltaro.zhstz.R.layout.activity_line_detail)
+	@BindView(R2.id.ll6)
 	LinearLayout mLl6;
 	private LiveControl mLiveControl1;
 	private LiveControl mLiveControl2;
@@ -534,7 +534,7 @@ public class VideoFragment extends Fragment {
 		mLlVideoGrid.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (mPwMenu.isShowing()) {
+				if (mPwMenu != null && mPwMenu.isShowing()) {
 					mPwMenu.dismiss();
 					presetId = "";
 					presetName = "";
@@ -2918,7 +2918,7 @@ public class VideoFragment extends Fragment {
                                             tvSave.setClickable(true);
                                             tvCall.setTextColor(Color.WHITE);
                                             tvSave.setTextColor(Color.WHITE);
-                                            mPwMenu.dismiss();
+                                            popupWindow.dismiss();
                                         } else {
                                             // A non-200 reload only shows the exception text. The
                                             // lists keep their cleared-and-refilled contents up to
@@ -2954,7 +2954,7 @@ public class VideoFragment extends Fragment {
         llCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPwMenu.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -3307,8 +3307,9 @@ public class VideoFragment extends Fragment {
 
                 int[] position = new int[2];
                 mLlVideoGrid.getLocationOnScreen(position); //视图的左上角在屏幕坐标系中的位置
-                // The preset popup is created once and reused on later flagUp events. Its settings
-                // are applied only on that first creation.
+                // The preset popup is created once and reused on later flagUp events, each time
+                // with the newly inflated content. Its settings are applied only on that first
+                // creation.
                 if (mPwMenu == null) {
                     mPwMenu = new PopupWindow(contentViewSure, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     mPwMenu.setOutsideTouchable(false);
@@ -3323,6 +3324,8 @@ public class VideoFragment extends Fragment {
                     mPwMenu.update();
                     //设置点击外部是否可见
                     mPwMenu.setBackgroundDrawable(new BitmapDrawable());
+                } else {
+                    mPwMenu.setContentView(contentViewSure);
                 }
                 // The four preset lists are parallel: index i in each refers to the same preset.
                 // They are cleared together before the reload so they stay the same length and
