@@ -83,6 +83,7 @@ public final class StubServer {
 
   /** Each part's endpoints. */
   private void routes() {
+    VideoRoutes.register(this);
   }
 
   public void route(String path, Route route) {
