@@ -83,6 +83,9 @@ public final class StubServer {
 
   /** Each part's endpoints. */
   private void routes() {
+    LocationRoutes.register(this);
+    HomeRoutes.register(this);
+    GridRoutes.register(this);
     VideoRoutes.register(this);
   }
 
