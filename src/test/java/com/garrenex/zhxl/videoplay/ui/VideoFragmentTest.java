@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import com.garrenex.zhxl.videoplay.R;
 import com.garrenex.zhxl.videoplay.utils.BottomDialog;
+import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.ui.activity.jkVideo.JkVideoMainActivity;
+import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
 
 import java.io.File;
@@ -49,6 +51,7 @@ public class VideoFragmentTest {
   @Before
   public void open() {
     StubServer.start();
+    PublicVariable.USER_INFO = StubServer.GSON.fromJson(StubServer.GSON.toJson(rows("maUser", "userId", "u1001").get(0)), UserEntity.class);
     activity = Robolectric.buildActivity(JkVideoMainActivity.class).setup().get();
     Ui.await(() -> Ui.texts(view(R.id.rv)).contains("中山广场"));
   }
@@ -80,6 +83,12 @@ public class VideoFragmentTest {
       }
     }
     return null;
+  }
+
+  /** The row of the panel that shows the text. */
+  private static View row(String text) {
+    Ui.awaitText(panel(), text);
+    return (View) find(panel(), text).getParent();
   }
 
   private static View panel() {
@@ -229,10 +238,9 @@ public class VideoFragmentTest {
     Ui.await(() -> "文件夹新建成功".equals(Ui.toast()));
     tap(root, "路口");
     tap(root, "收藏");
-    Ui.await(() -> !rows("video_collections", "CODE", "CAM002").isEmpty());
+    Ui.await(path::isFinishing);
     Object folder = rows("video_collection_types", "NAME", "路口").get(0).get("ID");
     assertEquals(folder, rows("video_collections", "CODE", "CAM002").get(0).get("TYPE"));
-    assertTrue(path.isFinishing());
     tap(view(R.id.iv_collect1));
     Ui.await(() -> "已取消收藏".equals(Ui.toast()));
   }
@@ -244,15 +252,15 @@ public class VideoFragmentTest {
     Dialog dialog = ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.et_folder)).setText("夜间");
     tap(dialog.findViewById(R.id.ll_ok));
-    tap(((View) find(panel(), "夜间 >").getParent()).findViewById(R.id.iv_edit));
+    tap(row("夜间 >").findViewById(R.id.iv_edit));
     dialog = ShadowDialog.getLatestDialog();
     assertEquals("夜间", ((EditText) dialog.findViewById(R.id.et_folder)).getText().toString());
     ((EditText) dialog.findViewById(R.id.et_folder)).setText("夜班");
     tap(dialog.findViewById(R.id.ll_ok));
-    tap(((View) find(panel(), "夜班 >").getParent()).findViewById(R.id.iv_del));
+    tap(row("夜班 >").findViewById(R.id.iv_del));
     tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
     Ui.await(() -> "删除分类成功".equals(Ui.toast()));
-    assertTrue(rows("video_collection_types", "APP_USER_ID", "1").stream().noneMatch(row -> row.get("NAME").toString().startsWith("夜")));
+    assertTrue(rows("video_collection_types", "APP_USER_ID", "u1001").stream().noneMatch(row -> row.get("NAME").toString().startsWith("夜")));
   }
 
   @Test
@@ -275,7 +283,8 @@ public class VideoFragmentTest {
     press(flag, MotionEvent.ACTION_DOWN);
     press(flag, MotionEvent.ACTION_UP);
     Ui.await(() -> popup() != null && popup().getContentView().findViewById(R.id.tv_dy).isEnabled());
-    View wheel = popup().getContentView();
+    PopupWindow wheelPopup = popup();
+    View wheel = wheelPopup.getContentView();
     tap(wheel.findViewById(R.id.tv_dy));
     Ui.await(() -> "30".equals(rows("video_items", "CODE", "CAM001").get(0).get("PAN")));
 
@@ -293,12 +302,12 @@ public class VideoFragmentTest {
 
     tap(wheel.findViewById(R.id.tv_sc));
     tap(popup().getContentView().findViewById(R.id.ll_ok));
-    Ui.await(() -> rows("video_presets", "PRESET_INDEX", "2").isEmpty());
-    assertFalse(wheel.findViewById(R.id.tv_sc).isEnabled());
+    Ui.await(() -> !wheel.findViewById(R.id.tv_sc).isEnabled());
+    assertTrue(rows("video_presets", "PRESET_INDEX", "2").isEmpty());
     press(flag, MotionEvent.ACTION_UP);
-    Ui.await(() -> !popup().isShowing());
+    Ui.await(() -> !wheelPopup.isShowing());
     press(flag, MotionEvent.ACTION_UP);
-    Ui.await(() -> popup().isShowing() && popup().getContentView().findViewById(R.id.tv_sc).isEnabled());
+    Ui.await(() -> wheelPopup.isShowing() && wheelPopup.getContentView().findViewById(R.id.tv_sc).isEnabled());
   }
 
   @Test
