@@ -54,14 +54,19 @@ public class NotepadTileActivityTest {
     throw new AssertionError("no row " + content);
   }
 
-  /** Writes the note on the screen the intent opens and saves it; the notepad shows again. */
+  /** Writes the note on the screen the intent opens and saves it. */
   private AddNoteTileActivity save(Intent intent, String content) {
     AddNoteTileActivity note = Robolectric.buildActivity(AddNoteTileActivity.class, intent).setup().get();
     ((EditText) note.findViewById(R.id.conditionDescEt)).setText(content);
     note.findViewById(R.id.commitTv).performClick();
     Ui.idle();
-    notepad.pause().resume();
     return note;
+  }
+
+  /** The saved note's screen closes and the notepad shows again. */
+  private void back(AddNoteTileActivity note) {
+    Ui.await(note::isFinishing);
+    notepad.pause().resume();
   }
 
   private static List<Map<String, Object>> notes() {
@@ -71,8 +76,7 @@ public class NotepadTileActivityTest {
   @Test
   public void aNewNoteIsSavedAndListed() {
     notepad.get().findViewById(R.id.addTv).performClick();
-    AddNoteTileActivity note = save(shadowOf(notepad.get()).getNextStartedActivity(), "明天检查消防通道");
-    Ui.await(note::isFinishing);
+    back(save(shadowOf(notepad.get()).getNextStartedActivity(), "明天检查消防通道"));
     assertEquals("保存记事本成功", Ui.toast());
     Ui.awaitText(list(), "明天检查消防通道");
     assertEquals(4, notes().size());
@@ -83,7 +87,7 @@ public class NotepadTileActivityTest {
     row("周三上午巡查兴隆街沿街商铺").findViewById(R.id.modifyTv).performClick();
     Intent intent = shadowOf(notepad.get()).getNextStartedActivity();
     assertEquals("n01", intent.getStringExtra("id"));
-    Ui.await(save(intent, "周四上午巡查兴隆街沿街商铺")::isFinishing);
+    back(save(intent, "周四上午巡查兴隆街沿街商铺"));
     Ui.awaitText(list(), "周四上午巡查兴隆街沿街商铺");
     assertEquals(3, notes().size());
     assertEquals("周四上午巡查兴隆街沿街商铺", StubServer.get().store.first("grid_notes", java.util.Collections.singletonMap("id", "n01")).get("content"));
