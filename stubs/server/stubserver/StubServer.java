@@ -89,6 +89,7 @@ public final class StubServer {
     LawRoutes.register(this);
     JobsRoutes.register(this);
     TravelRoutes.register(this);
+    VideoRoutes.register(this);
   }
 
   public void route(String path, Route route) {
