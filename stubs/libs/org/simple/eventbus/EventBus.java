@@ -1,0 +1,71 @@
+package org.simple.eventbus;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidEventBus (not served by any registry): a registered object's
+ * {@link Subscriber} methods receive each event posted with their tag whose type their parameter
+ * takes, on the thread their mode names.
+ */
+public class EventBus {
+    public static final String DEFAULT_TAG = "default_tag";
+    private static final EventBus DEFAULT = new EventBus();
+
+    private final List<Object> subscribers = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static EventBus getDefault() {
+        return DEFAULT;
+    }
+
+    public synchronized void register(Object subscriber) {
+        if (!subscribers.contains(subscriber)) {
+            subscribers.add(subscriber);
+        }
+    }
+
+    public synchronized void unregister(Object subscriber) {
+        subscribers.remove(subscriber);
+    }
+
+    public void post(Object event, String tag) {
+        List<Object> targets;
+        synchronized (this) {
+            targets = new ArrayList<>(subscribers);
+        }
+        for (Object target : targets) {
+            for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+                for (Method method : type.getDeclaredMethods()) {
+                    Subscriber subscriber = method.getAnnotation(Subscriber.class);
+                    if (subscriber != null && subscriber.tag().equals(tag) && method.getParameterTypes().length == 1
+                            && method.getParameterTypes()[0].isInstance(event)) {
+                        deliver(subscriber.mode(), target, method, event);
+                    }
+                }
+            }
+        }
+    }
+
+    private void deliver(ThreadMode mode, Object target, Method method, Object event) {
+        Runnable call = () -> {
+            try {
+                method.setAccessible(true);
+                method.invoke(target, event);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        };
+        if (mode == ThreadMode.MAIN) {
+            mainHandler.post(call);
+        } else if (mode == ThreadMode.ASYNC) {
+            new Thread(call).start();
+        } else {
+            call.run();
+        }
+    }
+}
