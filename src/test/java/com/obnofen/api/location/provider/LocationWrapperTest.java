@@ -1,6 +1,7 @@
 package com.obnofen.api.location.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.telephony.CellInfo;
 import android.telephony.TelephonyManager;
 
@@ -28,6 +30,8 @@ import org.robolectric.shadows.CellIdentityLteBuilder;
 import org.robolectric.shadows.CellInfoLteBuilder;
 import org.robolectric.shadows.WifiScanResultBuilder;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -130,11 +134,37 @@ public class LocationWrapperTest {
     assertEquals(0, heard.get(1).getLocationType());
   }
 
+  @Test
+  public void waitingForGpsFallsBackToTheNetworkAfterThirtySecondsUntilStopped() throws Exception {
+    cell(10001, 20001);
+    LocationWrapper wrapper = start(CmccLocationMode.Hight_Accuracy, true);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    assertEquals(0, heard.size());
+    // app code reads the real clock: the wait began thirty seconds ago
+    Field started = LocationWrapper.class.getDeclaredField("mLastStartTime");
+    started.setAccessible(true);
+    started.setLong(wrapper, started.getLong(wrapper) - 30_000);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Ui.await(() -> heard.size() == 1);
+    assertEquals(1, heard.get(0).getLocationType());
+
+    LocationWrapper stopped = start(CmccLocationMode.Hight_Accuracy, true);
+    stopped.stopLocation();
+    started.setLong(stopped, started.getLong(stopped) - 30_000);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertNull(stopped.mNetProvider.mLocationTask);
+  }
+
   private LocationWrapper start(CmccLocationMode mode) {
+    return start(mode, false);
+  }
+
+  private LocationWrapper start(CmccLocationMode mode, boolean waitingGps) {
     LocationWrapper wrapper = new LocationWrapper(app);
     wrapper.setLocationListener(heard::add);
     LocationOption option = new LocationOption();
     option.setLocationMode(mode);
+    option.setWaitingGps(waitingGps);
     // a GPS fix stays fresh for a minute, however slow the machine that runs the test
     option.setInterval(60_000);
     wrapper.setOption(option);
