@@ -28,7 +28,7 @@ final class GridRoutes {
   }
 
   /** An endpoint for the logged in user only. */
-  private interface UserRoute {
+  interface UserRoute {
     Object handle(Request request, Map<String, Object> user) throws Exception;
   }
 
@@ -116,7 +116,7 @@ final class GridRoutes {
     });
   }
 
-  private static void route(StubServer server, String path, UserRoute route) {
+  static void route(StubServer server, String path, UserRoute route) {
     server.route(APP + path, request -> {
       Map<String, Object> user = user(server.store, request);
       return user == null ? StubServer.result(false, "请先登录", null) : route.handle(request, user);
@@ -141,7 +141,7 @@ final class GridRoutes {
     return userinfo;
   }
 
-  private static Map<String, Object> map(Object... keysAndValues) {
+  static Map<String, Object> map(Object... keysAndValues) {
     Map<String, Object> map = new LinkedHashMap<>();
     for (int i = 0; i < keysAndValues.length; i += 2) {
       map.put((String) keysAndValues[i], keysAndValues[i + 1]);

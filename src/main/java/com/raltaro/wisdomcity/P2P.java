@@ -3,6 +3,7 @@ package com.raltaro.wisdomcity;
 import android.app.Application;
 
 import com.caldedex.android.daliandong.ContextHelper;
+import com.caldedex.android.daliandong.utils.LocationHelper;
 import com.garrenex.person.MyApplication;
 import com.raltaro.wisdomcity.greendao.DaoMaster;
 import com.raltaro.wisdomcity.greendao.DaoSession;
@@ -24,6 +25,7 @@ public class P2P extends Application {
         super.onCreate();
         instance = this;
         ContextHelper.init(this);
+        LocationHelper.get().init(this);
         // The home menu table (greenDAO); it must be open before any HomeFragment is built.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "wisdomcity.db");
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();

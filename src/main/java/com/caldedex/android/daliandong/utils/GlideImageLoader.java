@@ -4,13 +4,15 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
 
 import java.io.File;
 
 /**
  * Loads pictures into image views with Glide.
  */
-public class GlideImageLoader {
+public class GlideImageLoader extends ImageLoader {
+    @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         Glide.with(context).load(path).into(imageView);
     }

@@ -55,12 +55,12 @@ public class HttpUtils {
         }
     }).build();
 
-    public static <T> void post(Context context, String url, Map<String, String> params, ResultCallback<T> callback) {
+    public static <T> void post(Context context, String url, Map<String, ?> params, ResultCallback<T> callback) {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
+        for (Map.Entry<String, ?> param : params.entrySet()) {
             // a value not chosen yet is left out: the form refuses null
             if (param.getValue() != null) {
-                form.add(param.getKey(), param.getValue());
+                form.add(param.getKey(), String.valueOf(param.getValue()));
             }
         }
         enqueue(context, new Request.Builder().url(url).post(form.build()).build(), callback);

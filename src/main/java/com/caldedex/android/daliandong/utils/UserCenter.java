@@ -57,6 +57,16 @@ public class UserCenter {
         mGirdLiveData.setValue(grid);
     }
 
+    /** The street the user works in. */
+    public String getCurrentstreetid() {
+        return getUserInfo().getStreetId();
+    }
+
+    /** The community the user works in. */
+    public String getCurrentcommunityid() {
+        return getUserInfo().getCommunityId();
+    }
+
     public void logout() {
         setUserInfo(null);
         setGridList(null);

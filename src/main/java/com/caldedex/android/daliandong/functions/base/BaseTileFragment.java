@@ -12,6 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.caldedex.android.daliandong.config.ServerAddress;
+import com.caldedex.android.daliandong.network.vo.SupportStaffBean;
+import com.caldedex.android.daliandong.utils.HttpUtils;
+import com.caldedex.android.daliandong.utils.ResultCallback;
+import com.caldedex.android.daliandong.utils.UserCenter;
+import com.caldedex.android.daliandong.widget.SupportStaffDialog;
+
+import java.util.Collections;
+
 /**
  * Base of the grid pages: creates the view model (when the page names one), takes the page's view
  * from onPageViewCreate and binds it.
@@ -44,5 +53,19 @@ public abstract class BaseTileFragment<T extends ViewModel> extends Fragment {
     protected abstract View onPageViewCreate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     protected void onPageDestroy() {
+    }
+
+    /**
+     * Loads the support staff of the current grid from the server and lists them in a dialog.
+     */
+    void showSupportStaffDialog() {
+        HttpUtils.post(getContext(), ServerAddress.SUPPORT_STAFF, Collections.singletonMap("gridId", UserCenter.get().getGird().getId()), new ResultCallback<SupportStaffBean>() {
+            @Override
+            public void onDataReceived(SupportStaffBean response) {
+                if (isAdded()) {
+                    new SupportStaffDialog(getContext(), response.getD()).show();
+                }
+            }
+        });
     }
 }

@@ -30,6 +30,7 @@ import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.common.AdapterItem;
 import com.caldedex.android.daliandong.common.CommAdapter;
 import com.caldedex.android.daliandong.functions.cases.caselist.CaseListTileActivity;
+import com.caldedex.android.daliandong.functions.main.adapter.FunctionAdapterItem;
 import com.caldedex.android.daliandong.functions.cases.caselist.TempStoreListTileActivity;
 import com.caldedex.android.daliandong.functions.cases.casesdetail.CaseSearchTileActivity;
 import com.caldedex.android.daliandong.functions.cases.casesdetail.ReportEditTileActivity;
@@ -193,10 +194,10 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
     private void initFuncRecyclerView() {
         // Create adapter.
         mCommAdapter = new CommAdapter<FuncItemBean>(null) {
-            // Every item type uses the same FuncAdapterItem layout.
+            // Every item type uses the same FunctionAdapterItem layout.
             @Override
             public AdapterItem createAdapterItem(Object itemType) {
-                return new FuncAdapterItem();
+                return new FunctionAdapterItem();
             }
         };
         mCommAdapter.setmOnItemClickListener(new CommAdapter.OnItemClickListener() {

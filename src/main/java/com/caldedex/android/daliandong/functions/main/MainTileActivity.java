@@ -17,6 +17,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
+import com.caldedex.android.daliandong.functions.mine.MineTileFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,9 @@ public class MainTileActivity extends BaseTileActivity<ViewModel> {
     protected void onPageCreate(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // each page joins here with addPage(page, icon, title)
+        addPage(new WorkTileFragment(), R.drawable.ic_tab_work, "工作");
+        addPage(new ProgressTileFragment(), R.drawable.ic_tab_progress, "进度");
+        addPage(new MineTileFragment(), R.drawable.ic_tab_mine, "我的");
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

@@ -1,5 +1,6 @@
 package com.caldedex.android.daliandong.network.vo;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -29,7 +30,13 @@ public class UserInfo {
         private String deviceNumber;
         private String devicephone;
         private String simNumber;
+        private String streetId;
+        private String communityId;
         public Refreshed refreshedInfo;
+
+        public String getName() {
+            return realName;
+        }
 
         public String getUsername() {
             return username;
@@ -74,11 +81,20 @@ public class UserInfo {
         public String getSimNumber() {
             return simNumber;
         }
+
+        public String getStreetId() {
+            return streetId;
+        }
+
+        public String getCommunityId() {
+            return communityId;
+        }
     }
 
     public static class GirdBean extends SelectableItem {
         private String id;
         private String name;
+        private Date createTime;
 
         public String getId() {
             return id;
@@ -86,6 +102,10 @@ public class UserInfo {
 
         public String getName() {
             return name;
+        }
+
+        public Date getCreateTime() {
+            return createTime;
         }
 
         @Override

@@ -530,7 +530,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         // either case.
         LocationHelper.get().startOnce(new LocationHelper.LocationListener() {
             @Override
-            public void onLocationSucceed(double latitude, double longitude) {
+            public void onLocationSucceed(double longitude, double latitude) {
                 AcquireLocationTileActivity.actionStart(ModificationDisposeActivity.this, true, null, latitude, longitude, 12, 0);
                 hideLoading();
             }

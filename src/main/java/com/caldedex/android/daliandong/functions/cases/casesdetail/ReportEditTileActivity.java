@@ -516,7 +516,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         // before submitting. hideLoading runs in both callbacks.
         LocationHelper.get().startOnce(new LocationHelper.LocationListener() {
             @Override
-            public void onLocationSucceed(double latitude, double longitude) {
+            public void onLocationSucceed(double longitude, double latitude) {
                 AcquireLocationTileActivity.actionStart(ReportEditTileActivity.this, true, null, latitude, longitude, 12f, 0);
                 hideLoading();
             }

@@ -1,0 +1,58 @@
+package com.caldedex.android.daliandong.network.vo;
+
+import java.util.List;
+
+/**
+ * The user's stored (暂存) cases, not reported yet.
+ */
+public class TempListBean {
+    private PagerBean pager;
+
+    public PagerBean getPager() {
+        return pager;
+    }
+
+    public static class PagerBean {
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        /**
+         * A stored case, with the point where it happened.
+         */
+        public static class ResultBean extends CaseListBean.PagerBean.ResultBean {
+            private String lat;
+            private String lng;
+
+            public String getLat() {
+                return lat;
+            }
+
+            public String getLng() {
+                return lng;
+            }
+
+            public void setOccurTime(String occurTime) {
+                this.occurTime = occurTime;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setLat(String lat) {
+                this.lat = lat;
+            }
+
+            public void setLng(String lng) {
+                this.lng = lng;
+            }
+        }
+    }
+}
