@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * answers the new row's id, kept in the table's key column: the "key" of its row in "crudKeys"
  * ({sortCode, key}), else "id"; the other columns of that row are what the server fills in itself
  * ("today": the day of the insert). An update sets the other pairs on the rows that match the first.
+ * The news pages are filtered by the dataSource and weekday asked for.
  */
 final class HomeRoutes {
   private static final String BASE = "/stzdn";
@@ -52,6 +53,7 @@ final class HomeRoutes {
       // startPage and endPage (rows counted from 1, both included) narrow a query to one page.
       server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> {
         List<Map<String, Object>> rows = "cardQrCode".equals(r.param("sortCode")) ? cardQrFiles(store, mobileParm(r))
+            : "appMenuList".equals(r.param("sortCode")) ? menuGroups(store)
             : store.find(r.param("sortCode"), mobileParm(r));
         int from = Math.max(0, Math.min(rows.size(), r.intParam("startPage", 1) - 1));
         int to = Math.max(from, Math.min(rows.size(), r.intParam("endPage", rows.size())));
@@ -108,7 +110,13 @@ final class HomeRoutes {
     });
 
     server.route(BASE + "/mapp/getPageNewsMaUser.do", r -> {
-      List<Map<String, Object>> pages = store.find("pageNews", Collections.singletonMap("dataSource", r.param("dataSource")));
+      Map<String, Object> where = new LinkedHashMap<>();
+      for (String column : new String[] {"dataSource", "weekday"}) {
+        if (r.param(column) != null) {
+          where.put(column, r.param(column));
+        }
+      }
+      List<Map<String, Object>> pages = store.find("pageNews", where);
       int from = Math.min(pages.size(), r.intParam("offset", 0));
       int to = Math.min(pages.size(), from + r.intParam("count", pages.size()));
       return StubServer.result(true, "", new ArrayList<>(pages.subList(from, to)));
@@ -125,6 +133,27 @@ final class HomeRoutes {
       files.addAll(store.find("taskFiles", Collections.singletonMap("taskId", qrCode.get("id"))));
     }
     return files;
+  }
+
+  /**
+   * The groups of the full menu, each entry marked isMine "Y" when the user's menu ("appComMenus")
+   * holds its muCode.
+   */
+  @SuppressWarnings("unchecked")
+  private static List<Map<String, Object>> menuGroups(Store store) {
+    List<Map<String, Object>> groups = new ArrayList<>();
+    for (Map<String, Object> row : store.rows("appMenuList")) {
+      Map<String, Object> group = new LinkedHashMap<>(row);
+      List<Map<String, Object>> entries = new ArrayList<>();
+      for (Map<String, Object> entry : (List<Map<String, Object>>) row.get("addList")) {
+        Map<String, Object> marked = new LinkedHashMap<>(entry);
+        marked.put("isMine", store.first("appComMenus", Collections.singletonMap("muCode", entry.get("muCode"))) == null ? "N" : "Y");
+        entries.add(marked);
+      }
+      group.put("addList", entries);
+      groups.add(group);
+    }
+    return groups;
   }
 
   /** The "key:value$key:value" pairs of mobileParm, in order. */

@@ -19,6 +19,6 @@ public class MainActivityTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertSame(P2P.getInstance(), activity.getApplication());
     assertSame(P2P.getInstance(), ContextHelper.getAppContext());
-    assertTrue(Ui.texts(activity.getWindow().getDecorView()).contains("智慧城市"));
+    assertTrue(Ui.texts(activity.getWindow().getDecorView()).contains("智慧城市市民版"));
   }
 }

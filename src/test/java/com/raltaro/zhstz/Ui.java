@@ -48,6 +48,33 @@ public final class Ui {
     return ShadowToast.getTextOfLatestToast();
   }
 
+  /** Taps what shows the text under a view: the nearest view around it that takes taps. */
+  public static void click(View root, String text) {
+    View view = find(root, text);
+    assertTrue("no " + text, view != null);
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    idle();
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   /** The texts of the visible TextViews under a view, in layout order. */
   public static List<String> texts(View view) {
     List<String> texts = new ArrayList<>();

@@ -1,0 +1,10 @@
+package com.raltaro.wisdomcity.adapter.common;
+
+/**
+ * The tap listener of a row of home tiles, told the position tapped.
+ */
+public class MenuHorAdapter {
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}
