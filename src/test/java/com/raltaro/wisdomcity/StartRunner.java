@@ -30,7 +30,11 @@ public class StartRunner {
   public void start() throws Exception {
     StubServer.start();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    Ui.idle();
+    // The server's answers and the pictures come on other threads: give them two seconds.
+    for (int i = 0; i < 20; i++) {
+      Thread.sleep(100);
+      Ui.idle();
+    }
     View root = activity.getWindow().getDecorView();
     for (String text : Ui.texts(root)) {
       System.out.println(text);

@@ -2,6 +2,7 @@ package com.raltaro.wisdomcity.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,8 @@ public class HomeFragmentTest {
     assertTrue(Ui.texts(root).containsAll(Arrays.asList("智慧城市政务版", "五一假期政务大厅照常开放",
         "市政府召开全市营商环境工作会议", "城区新增三条公交线路", "找工作", "找人才", "律师咨询", "便民导航")));
     assertEquals(2, ((ViewGroup) list(R.id.marqueeView)).getChildCount());
+    ImageView banner = (ImageView) ((ViewGroup) ((ViewGroup) list(R.id.banner)).getChildAt(0)).getChildAt(0);
+    Ui.await(() -> banner.getDrawable() != null);
     ViewGroup tiles = (ViewGroup) list(R.id.recyclerViewMoreMenu);
     for (int i = 0; i < 4; i++) {
       ImageView icon = tiles.getChildAt(i).findViewById(R.id.ivNavImage);
@@ -123,9 +126,8 @@ public class HomeFragmentTest {
   @Test
   public void withoutNoticesTheMarqueeShowsItsTextAndTheLoginFlagAsksForSignIn() {
     StubServer.get().store.delete("appBanner", Collections.singletonMap("groupCode", "NOTICE"));
-    activity = Robolectric.buildActivity(MainActivity.class).get();
-    activity.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("login", true).commit();
-    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    P2P.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean("login", true).commit();
+    home();
     assertOpens(LoginUserActivity.class, shadowOf(activity).getNextStartedActivity());
     Ui.awaitText(list(R.id.marqueeView), "全新智慧双台子APP4.0上线了，更多功能敬请期待！");
     assertEquals("智慧城市市民版", ((TextView) list(R.id.tvAppName)).getText().toString());
@@ -174,7 +176,7 @@ public class HomeFragmentTest {
     assertOpens(TravelWayActivity.class, tap(grid, "出行"));
 
     PublicVariable.USER_INFO = new Gson().fromJson("{\"userId\":\"u1001\",\"cardId\":\"000000199001010011\"}", UserEntity.class);
-    assertEquals(null, tap(grid, "身份证"));
+    assertNull(tap(grid, "身份证"));
     Dialog tips = ShadowDialog.getLatestDialog();
     assertTrue(tips.isShowing());
     tips.findViewById(R.id.tvSure).performClick();
