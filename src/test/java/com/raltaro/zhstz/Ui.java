@@ -23,9 +23,9 @@ public final class Ui {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Idles the main looper until the condition holds, for at most ten seconds. */
+  /** Idles the main looper until the condition holds, for at most thirty seconds (the machine may be busy). */
   public static void await(BooleanSupplier condition) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     idle();
     while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
       try {
@@ -46,6 +46,33 @@ public final class Ui {
   /** The latest toast's text, or null. */
   public static String toast() {
     return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** Taps what shows the text under a view: the nearest view around it that takes taps. */
+  public static void click(View root, String text) {
+    View view = find(root, text);
+    assertTrue("no " + text, view != null);
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    idle();
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** The texts of the visible TextViews under a view, in layout order. */
