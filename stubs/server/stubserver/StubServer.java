@@ -86,6 +86,7 @@ public final class StubServer {
     LocationRoutes.register(this);
     HomeRoutes.register(this);
     GridRoutes.register(this);
+    CollectRoutes.register(this);
     LawRoutes.register(this);
     JobsRoutes.register(this);
     TravelRoutes.register(this);

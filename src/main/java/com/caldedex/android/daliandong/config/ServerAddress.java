@@ -17,4 +17,6 @@ public class ServerAddress {
     public static final String SAVE_NOTE = BASE_URL + "note/save.do";
     public static final String DELETE_NOTE = BASE_URL + "note/delete.do";
     public static final String CHECK_VERSION = BASE_URL + "version/check.do";
+    /** Maps a grid's id to its id on the information system (the venues server). */
+    public static final String WGID_TO_XLYID = "http://venues.example:8082/xly/app/wg/wgIdToXlyId.html";
 }

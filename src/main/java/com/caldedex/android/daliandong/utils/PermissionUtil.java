@@ -38,9 +38,9 @@ public final class PermissionUtil {
   }
 
   public static boolean checkPermission(Activity activity, String permission, String tips) {
-    // Uses the permission's hash as the request code, so the same permission always maps to the
-    // same code.
-    return checkPermission(activity, permission, tips, permission.hashCode());
+    // Uses the low 16 bits of the permission's hash as the request code, so the same permission
+    // always maps to the same code, and the code is never negative (Android refuses those).
+    return checkPermission(activity, permission, tips, permission.hashCode() & 0xffff);
   }
 
   public static boolean checkPermission(Activity activity, String permission, String tips, int requestCode) {
@@ -68,7 +68,7 @@ public final class PermissionUtil {
   }
 
   public static boolean checkFineLocationPermission(Activity activity) {
-    return checkFineLocationPermission(activity, -1888586689);
+    return checkFineLocationPermission(activity, -1888586689 & 0xffff);
   }
 
   public static boolean checkFineLocationPermission(Activity activity, int requestCode) {
@@ -76,7 +76,7 @@ public final class PermissionUtil {
   }
 
   public static boolean checkReadPhoneStatePermission(Activity activity) {
-    return checkReadPhoneStatePermission(activity, -5573545);
+    return checkReadPhoneStatePermission(activity, -5573545 & 0xffff);
   }
 
   public static boolean checkReadPhoneStatePermission(Activity activity, int requestCode) {

@@ -19,7 +19,19 @@ public class SPUtils {
         return new SPUtils("spUtils");
     }
 
+    public static SPUtils getInstance(String spName) {
+        return new SPUtils(spName);
+    }
+
     public void put(String key, String value) {
         mSp.edit().putString(key, value).apply();
+    }
+
+    public void put(String key, boolean value) {
+        mSp.edit().putBoolean(key, value).apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return mSp.getBoolean(key, false);
     }
 }

@@ -57,6 +57,14 @@ public class UserCenter {
         mGirdLiveData.setValue(grid);
     }
 
+    public String getUserId() {
+        return getUserInfo().getId();
+    }
+
+    public String getCurrentcommunityid() {
+        return getUserInfo().getCommunityId();
+    }
+
     public void logout() {
         setUserInfo(null);
         setGridList(null);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -172,7 +173,7 @@ public final class TableView extends FrameLayout {
             // context.
             TableView view = new TableView(rows.get(0).getContext());
             for (TableRow row : rows) {
-                view.addView(row);
+                view.<TableLayout>findViewById(R.id.table_layout).addView(row);
             }
 
             return view;

@@ -40,13 +40,13 @@ import java.util.Map;
 
 public class GridFirstActivity extends TileBaseActivity {
 
-    @BindView(R.layout.activity_case_base)
+    @BindView(R.id.back)
     ImageView ivBack;
-    @BindView(com.caldedex.android.daliandong.R.layout.select_dialog_singlechoice_material)
+    @BindView(R.id.rv)
     RecyclerView mRv;
     @BindView(2131493588)
     TextView mTvTile;
-    @BindView(R.layout.item_search_main_line)
+    @BindView(R.id.ll_no_data)
     LinearLayout mLLNoData;
     private GridAdapter mGridAdapter;
 
@@ -54,7 +54,7 @@ public class GridFirstActivity extends TileBaseActivity {
     private String mGridName = "";
     private String mRoleId = "";
     private String mNeiId = "";
-    @BindDimen(R.drawable.bg_more_menu_purple)
+    @BindDimen(R.dimen.dimen_5dp)
     int mImageSpacing;
 
     @Override
@@ -114,7 +114,6 @@ public class GridFirstActivity extends TileBaseActivity {
             public void onDataReceived(PersonFirstResponse response) {
                 Log.v("psytag -- ", response.toString());
                 if (response.isFlag()) {
-                    if (response.getData().size() > 0) {
                         mGridAdapter = new GridAdapter(mGridId, mRoleId,mGridName);
                         mRv.setLayoutManager(new LinearLayoutManager(GridFirstActivity.this));
                         mRv.setAdapter(mGridAdapter);
@@ -130,7 +129,6 @@ public class GridFirstActivity extends TileBaseActivity {
                             mLLNoData.setVisibility(View.VISIBLE);
                         }
 
-                    }
                 } else {
                     SnackBarUtils.showSnackBar(mRv, response.getMsg());
                 }
@@ -201,13 +199,13 @@ public class GridFirstActivity extends TileBaseActivity {
             TextView mTvGrid;
             @BindView(2131493559)
             TextView mTvNeighborhoods;
-            @BindView(com.caldedex.android.daliandong.R.layout.select_dialog_singlechoice_material)
+            @BindView(R.id.rv)
             RecyclerView mRv;
-            @BindView(R.layout.item_law_list)
+            @BindView(R.id.iv_sq)
             ImageView mIvSq;
-            @BindView(R.layout.item_work_exp)
+            @BindView(R.id.ll_show)
             LinearLayout mLLShow;
-            @BindView(R.layout.item_no_data)
+            @BindView(R.id.ll_expand)
             LinearLayout mLLExpand;
 
             BuildAdapter adapter;

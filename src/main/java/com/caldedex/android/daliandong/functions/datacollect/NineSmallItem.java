@@ -16,13 +16,13 @@ import com.caldedex.android.daliandong.network.vo.FirstPageListBean;
 
 public class NineSmallItem implements AdapterItem<FirstPageListBean> {
     private Context context;
-    @BindView(com.raltaro.zhstz.R.layout.item_list_news_wx)
+    @BindView(R.id.ll)
     LinearLayout ll;
-    @BindView(com.raltaro.zhstz.R.layout.mtrl_picker_header_fullscreen)
+    @BindView(R.id.numberLabelTv)
     TextView numberLabelTv;
     @BindView(2131493601)
     TextView typeNumberTv;
-    @BindView(R.layout.activity_single_call)
+    @BindView(R.id.dataNumberTv)
     TextView dataNumberTv;
     private String pageType;
     private int[] colors = {R.color.color_BDC1FF, R.color.color_FEBCBB, R.color.color_F9BA7C, R.color.color_DFB4E8,

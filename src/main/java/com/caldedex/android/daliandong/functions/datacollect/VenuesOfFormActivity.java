@@ -50,39 +50,39 @@ import java.util.Map;
 import org.simple.eventbus.EventBus;
 
 public class VenuesOfFormActivity extends TileBaseActivity {
-    @BindView(R.layout.home_item_hor_head)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.layout.item_image)
+    @BindView(R.id.iv_save)
     ImageView mIvSave;
-    @BindView(com.baidu.ocr.ui.R.layout.bd_ocr_confirm_result)
+    @BindView(R.id.et_lxdh)
     EditText mEtLxdh;  //联系电话
-    @BindView(com.caldedex.android.daliandong.R.layout.alert_dialog)
+    @BindView(R.id.et_bz)
     EditText mEtBz; //備注
-    @BindView(R.layout.base_container)
+    @BindView(R.id.et_jyxz)
     TextView mEtJyxz; //经营性质
-    @BindView(com.caldedex.android.daliandong.R.layout.av_p2p_audio_outgoing)
+    @BindView(R.id.et_csfzr)
     EditText mEtCsfzr;//场所负责人
-    @BindView(com.caldedex.android.daliandong.R.layout.av_p2p_audio_incoming)
+    @BindView(R.id.et_csdz)
     EditText mEtCsdz; //场所地址
-    @BindView(com.caldedex.android.daliandong.R.layout.av_p2p_video_connected_action)
+    @BindView(R.id.et_csmc)
     EditText mEtCsmc;//场所名称
-    @BindView(R.layout.activity_privacy_policy)
+    @BindView(R.id.communityTv)
     TextView communityTv;//社区
-    @BindView(R.layout.dialog_plus_item)
+    @BindView(R.id.gridManTv)
     TextView gridManTv;//网格员
-    @BindView(R.layout.dialog_plus_item_three)
+    @BindView(R.id.gridNameTv)
     TextView gridNameTv;//网格名称
-    @BindView(R.layout.dialog_report_patrol)
+    @BindView(R.id.gridTelTv)
     TextView gridTelTv;//网格员电话
-    @BindView(R.layout.dialog_tips)
+    @BindView(R.id.grid_item_image)
     ImageView uploadImg;
-    @BindView(R.layout.fragment_photo_picker)
+    @BindView(R.id.fl_image)
     FrameLayout imageFl;
-    @BindView(com.caldedex.android.daliandong.R.layout.gallery_title)
+    @BindView(R.id.isSafeTv)
     TextView isSafeTv;
-    @BindView(com.caldedex.android.daliandong.R.layout.gallery_popup_folder)
+    @BindView(R.id.isLeaseTv)
     TextView isLeaseTv;
-    @BindView(com.caldedex.android.daliandong.R.layout.gallery_mini_item)
+    @BindView(R.id.isBusinessTv)
     TextView isBusinessTv;
     @BindView(2131493518)
     TextView bigClsTv; //大类

@@ -17,6 +17,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
+import com.caldedex.android.daliandong.functions.datacollect.DataCollectFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +50,7 @@ public class MainTileActivity extends BaseTileActivity<ViewModel> {
     protected void onPageCreate(Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // each page joins here with addPage(page, icon, title)
+        addPage(new DataCollectFragment(), R.drawable.tile_ic_data_collect, "数据采集");
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override

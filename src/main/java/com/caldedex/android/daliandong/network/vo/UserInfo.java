@@ -18,6 +18,9 @@ public class UserInfo {
     }
 
     public static class UserinfoBean {
+        private String id;
+        private String roleId;
+        private String communityId;
         private String username;
         private String realName;
         private String departmentName;
@@ -30,6 +33,22 @@ public class UserInfo {
         private String devicephone;
         private String simNumber;
         public Refreshed refreshedInfo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUserId() {
+            return id;
+        }
+
+        public String getRoleId() {
+            return roleId;
+        }
+
+        public String getCommunityId() {
+            return communityId;
+        }
 
         public String getUsername() {
             return username;
