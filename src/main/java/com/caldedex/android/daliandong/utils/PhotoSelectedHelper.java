@@ -11,8 +11,9 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 
 /**
- * Takes a picture with the camera ("take", result code 2000, the picture at getCaptureUri) or picks
- * one from the gallery ("pic", result code 2001, the picture in the result's data).
+ * Takes a picture with the camera ("take", result code 2000, the picture's file at getCaptureUri;
+ * the camera writes it through the file provider) or picks one from the gallery ("pic", result
+ * code 2001, the picture in the result's data).
  */
 public class PhotoSelectedHelper {
     public static final int REQUEST_TAKE_PHOTO = 2000;
@@ -28,9 +29,9 @@ public class PhotoSelectedHelper {
     public void imageSelection(String userId, String mode) {
         if ("take".equals(mode)) {
             File file = new File(mActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), userId + "_" + System.currentTimeMillis() + ".jpg");
-            mCaptureUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file);
+            mCaptureUri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, mCaptureUri);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file));
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             mActivity.startActivityForResult(intent, REQUEST_TAKE_PHOTO);
         } else {

@@ -1,17 +1,13 @@
 package com.caldedex.android.daliandong.utils;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.net.Uri;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import android.provider.MediaStore;
 
 /**
- * The file of a picture's uri; a content uri (the camera's file provider, the gallery) is read
- * into a file of the cache first. Null when the picture can't be read.
+ * The file path of a picture's uri: a file uri, or a media store uri (the gallery). Null when the
+ * media store has no file for it.
  */
 public class SetImageUtil {
 
@@ -19,15 +15,8 @@ public class SetImageUtil {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File file = new File(context.getCacheDir(), "image_" + System.currentTimeMillis() + ".jpg");
-        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException | RuntimeException e) {
-            return null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
         }
-        return file.getPath();
     }
 }

@@ -70,8 +70,11 @@ public class DataCollectFragment extends BaseTileFragment<ViewModel> {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(mAdapter);
         UserCenter.get().getGirdLiveData().observe(getViewLifecycleOwner(), grid -> {
-            tv_grid_name.setText(grid.getName());
-            loadData(grid);
+            //退出登录后没有网格
+            if (grid != null) {
+                tv_grid_name.setText(grid.getName());
+                loadData(grid);
+            }
         });
     }
 
