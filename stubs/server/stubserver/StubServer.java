@@ -87,6 +87,7 @@ public final class StubServer {
     HomeRoutes.register(this);
     GridRoutes.register(this);
     CasesRoutes.register(this);
+    CollectRoutes.register(this);
     LawRoutes.register(this);
     JobsRoutes.register(this);
     TravelRoutes.register(this);

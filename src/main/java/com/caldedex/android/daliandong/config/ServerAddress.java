@@ -34,4 +34,6 @@ public class ServerAddress {
     public static final String TEMP_INFO = BASE_URL + "case/tempInfo.do";
     public static final String PROGRESS_LIST = BASE_URL + "progress/list.do";
     public static final String PROGRESS_DETAIL = BASE_URL + "progress/detail.do";
+    /** Maps a grid's id to its id on the information system (the venues server). */
+    public static final String WGID_TO_XLYID = "http://venues.example:8082/xly/app/wg/wgIdToXlyId.html";
 }

@@ -62,6 +62,10 @@ public class UserCenter {
         return getUserInfo().getStreetId();
     }
 
+    public String getUserId() {
+        return getUserInfo().getId();
+    }
+
     /** The community the user works in. */
     public String getCurrentcommunityid() {
         return getUserInfo().getCommunityId();

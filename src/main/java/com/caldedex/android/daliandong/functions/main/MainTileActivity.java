@@ -18,6 +18,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.base.BaseTileActivity;
 import com.caldedex.android.daliandong.functions.mine.MineTileFragment;
+import com.caldedex.android.daliandong.functions.datacollect.DataCollectFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public class MainTileActivity extends BaseTileActivity<ViewModel> {
         ButterKnife.bind(this);
         // each page joins here with addPage(page, icon, title)
         addPage(new WorkTileFragment(), R.drawable.ic_tab_work, "工作");
+        addPage(new DataCollectFragment(), R.drawable.tile_ic_data_collect, "数据采集");
         addPage(new ProgressTileFragment(), R.drawable.ic_tab_progress, "进度");
         addPage(new MineTileFragment(), R.drawable.ic_tab_mine, "我的");
 

@@ -19,6 +19,8 @@ public class UserInfo {
     }
 
     public static class UserinfoBean {
+        private String id;
+        private String roleId;
         private String username;
         private String realName;
         private String departmentName;
@@ -36,6 +38,18 @@ public class UserInfo {
 
         public String getName() {
             return realName;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUserId() {
+            return id;
+        }
+
+        public String getRoleId() {
+            return roleId;
         }
 
         public String getUsername() {
