@@ -263,7 +263,7 @@ public class VideoFragmentTest {
   }
 
   @Test
-  public void steersTheCameraAndRefusesCascadeOnes() {
+  public void steersTheCamera() {
     play("中山区", "人民路口");
     tap(view(R.id.ll4));
     View left = panel().findViewById(R.id.ll_left);
