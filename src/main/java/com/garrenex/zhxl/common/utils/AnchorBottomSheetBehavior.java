@@ -23,11 +23,9 @@ import java.util.List;
 public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public static final int STATE_DRAGGING = 1;
-    public static final int STATE_SETTLING = 2;
     public static final int STATE_ANCHOR_POINT = 3;
     public static final int STATE_EXPANDED = 4;
     public static final int STATE_COLLAPSED = 5;
-    public static final int STATE_HIDDEN = 6;
 
     public abstract static class BottomSheetCallback {
 
@@ -149,8 +147,6 @@ public class AnchorBottomSheetBehavior<V extends View> extends CoordinatorLayout
                 return mTopOffset;
             case STATE_ANCHOR_POINT:
                 return Math.max(mTopOffset, mParentHeight / 2);
-            case STATE_HIDDEN:
-                return mParentHeight;
             default:
                 return mParentHeight - mPeekHeight;
         }
