@@ -2,11 +2,11 @@ package com.obnofen.api.util;
 
 public class StringUtils {
 
-    public static boolean isEmpty(CharSequence str) {
-        return str == null || str.length() == 0;
-    }
+	public static boolean isEmpty(CharSequence str) {
+		return str == null || str.length() == 0;
+	}
 
-    public static boolean isNotEmpty(CharSequence str) {
-        return !isEmpty(str);
-    }
+	public static boolean isNotEmpty(CharSequence str) {
+		return !isEmpty(str);
+	}
 }
