@@ -1,7 +1,6 @@
 package com.caldedex.android.daliandong.common;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -15,16 +14,6 @@ public abstract class LoadMoreRecyclerViewAdapter extends BaseRecyclerViewAdapte
     private OnLoadMoreListener onLoadMoreListener;
 
     public LoadMoreRecyclerViewAdapter(RecyclerView.LayoutManager layoutManager) {
-        // in a grid the footer takes the whole line
-        if (layoutManager instanceof GridLayoutManager) {
-            GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == TYPE_FOOTER ? gridLayoutManager.getSpanCount() : 1;
-                }
-            });
-        }
     }
 
     protected abstract int getActualItemCount();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row that hands its taps (and long taps) to the adapter's listeners, with its position.
+ * A row that hands its taps to the adapter's listener, with its position.
  */
 public class OnItemClickViewHolder extends RecyclerView.ViewHolder {
 
@@ -13,9 +13,6 @@ public class OnItemClickViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         if (listener != null) {
             itemView.setOnClickListener(v -> listener.onItemClick(v, getAdapterPosition()));
-        }
-        if (longClickListener != null) {
-            itemView.setOnLongClickListener(longClickListener);
         }
     }
 }
