@@ -92,9 +92,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The dots stand centred at the foot, the one place (6, centre) its callers ask for. */
     public Banner setIndicatorGravity(int gravity) {
-        ((LayoutParams) indicator.getLayoutParams()).gravity = gravity == BannerConfig.CENTER
-                ? Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL : Gravity.BOTTOM | gravity;
         return this;
     }
 

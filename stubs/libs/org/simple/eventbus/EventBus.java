@@ -10,10 +10,9 @@ import java.util.List;
 /**
  * Stand-in for AndroidEventBus (not served by any registry): a registered object's
  * {@link Subscriber} methods receive each event posted with their tag whose type their parameter
- * takes, on the thread their mode names.
+ * takes, on the main thread.
  */
 public class EventBus {
-    public static final String DEFAULT_TAG = "default_tag";
     private static final EventBus DEFAULT = new EventBus();
 
     private final List<Object> subscribers = new ArrayList<>();
@@ -39,33 +38,24 @@ public class EventBus {
             targets = new ArrayList<>(subscribers);
         }
         for (Object target : targets) {
-            for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-                for (Method method : type.getDeclaredMethods()) {
-                    Subscriber subscriber = method.getAnnotation(Subscriber.class);
-                    if (subscriber != null && subscriber.tag().equals(tag) && method.getParameterTypes().length == 1
-                            && method.getParameterTypes()[0].isInstance(event)) {
-                        deliver(subscriber.mode(), target, method, event);
-                    }
+            for (Method method : target.getClass().getDeclaredMethods()) {
+                Subscriber subscriber = method.getAnnotation(Subscriber.class);
+                if (subscriber != null && subscriber.tag().equals(tag) && method.getParameterTypes().length == 1
+                        && method.getParameterTypes()[0].isInstance(event)) {
+                    deliver(target, method, event);
                 }
             }
         }
     }
 
-    private void deliver(ThreadMode mode, Object target, Method method, Object event) {
-        Runnable call = () -> {
+    private void deliver(Object target, Method method, Object event) {
+        mainHandler.post(() -> {
             try {
                 method.setAccessible(true);
                 method.invoke(target, event);
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        };
-        if (mode == ThreadMode.MAIN) {
-            mainHandler.post(call);
-        } else if (mode == ThreadMode.ASYNC) {
-            new Thread(call).start();
-        } else {
-            call.run();
-        }
+        });
     }
 }

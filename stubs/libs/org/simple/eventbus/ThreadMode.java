@@ -5,9 +5,5 @@ package org.simple.eventbus;
  */
 public enum ThreadMode {
     /** On the main thread, after the post returns. */
-    MAIN,
-    /** On the posting thread, at once. */
-    POST,
-    /** On a thread of its own. */
-    ASYNC
+    MAIN
 }
