@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.GridRoutes.map;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -45,9 +47,6 @@ final class CollectRoutes {
         return reply;
       }
       if (request.params.containsKey("savePerson")) {
-        if (request.param("xm", "").trim().isEmpty()) {
-          return household(false, "请输入姓名", null);
-        }
         boolean saved = store.update("grid_households", map("id", request.param("id")),
             map("xm", request.param("xm"), "lxdh", request.param("lxdh"), "jtdz", request.param("jtdz"))) > 0;
         return household(saved, saved ? "保存成功" : "人员不存在", null);
@@ -161,13 +160,5 @@ final class CollectRoutes {
   /** {"status":..., "exception":..., "body":...}: the venues server's reply. */
   private static Map<String, Object> venues(int status, String exception, Object body) {
     return map("status", status, "exception", exception, "body", body);
-  }
-
-  private static Map<String, Object> map(Object... keysAndValues) {
-    Map<String, Object> map = new LinkedHashMap<>();
-    for (int i = 0; i < keysAndValues.length; i += 2) {
-      map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-    }
-    return map;
   }
 }

@@ -64,9 +64,6 @@ final class GridRoutes {
       if (!String.valueOf(user.get("password")).equals(request.param("oldPassword"))) {
         return StubServer.result(false, "原密码错误", null);
       }
-      if (request.param("newPassword", "").isEmpty()) {
-        return StubServer.result(false, "请输入新密码", null);
-      }
       user.put("password", request.param("newPassword"));
       return StubServer.result(true, "修改成功", null);
     });
@@ -75,9 +72,6 @@ final class GridRoutes {
       return avatar == null ? new byte[0] : avatar.get("image");
     });
     route(server, "user/uploadAvatar.do", (request, user) -> {
-      if (request.files.isEmpty()) {
-        return StubServer.result(false, "请选择头像", null);
-      }
       store.delete("grid_avatars", map("username", user.get("username")));
       store.insert("grid_avatars", "username", map("username", user.get("username"), "image", request.files.values().iterator().next()));
       return StubServer.result(true, "上传成功", null);
@@ -85,18 +79,10 @@ final class GridRoutes {
     route(server, "note/list.do", (request, user) -> {
       List<Map<String, Object>> notes = store.find("grid_notes", map("username", user.get("username")));
       notes.sort(Comparator.comparing((Map<String, Object> note) -> String.valueOf(note.get("modifyTime"))).reversed());
-      int start = request.intParam("start", 0);
-      int count = request.intParam("count", Math.max(1, notes.size()));
-      Map<String, Object> reply = StubServer.result(true, null, null);
-      reply.put("pager", map("total", notes.size(), "result", Store.page(notes, start / count + 1, count)));
-      return reply;
+      return map("pager", map("result", notes));
     });
     route(server, "note/save.do", (request, user) -> {
-      String content = request.param("content", "");
-      if (content.trim().isEmpty()) {
-        return StubServer.result(false, "请输入内容", null);
-      }
-      Map<String, Object> values = map("content", content, "modifyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+      Map<String, Object> values = map("content", request.param("content"), "modifyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
       String id = request.param("id", "");
       if (id.isEmpty()) {
         values.put("username", user.get("username"));
