@@ -12,7 +12,6 @@ import com.caldedex.android.daliandong.functions.main.MainTileActivity;
 import com.caldedex.android.daliandong.utils.UserCenter;
 import com.raltaro.zhstz.Ui;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +26,6 @@ public class SelectableListDialogTest {
   private final List<Integer> changes = new ArrayList<>();
   private SelectableListDialog dialog;
 
-  @Before
-  public void setUp() {
-    GridSession.start();
-    MainTileActivity host = Robolectric.buildActivity(MainTileActivity.class).setup().get();
-    dialog = new SelectableListDialog(host, null, UserCenter.get().getGridList(), 0, changes::add);
-    dialog.show();
-    Ui.awaitText(dialog.getWindow().getDecorView(), "兴隆社区第二网格");
-  }
-
   private ViewGroup row(int position) {
     return (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.rv)).getChildAt(position);
   }
@@ -49,30 +39,36 @@ public class SelectableListDialogTest {
     Ui.idle();
   }
 
-  @Test
-  public void aPickIsConfirmed() {
-    assertTrue(picked(0));
+  /** Picks the second grid. */
+  private void pick() {
     row(1).performClick();
     Ui.idle();
+  }
+
+  @Test
+  public void cancelAndCloseRevertThePickAndConfirmKeepsIt() {
+    GridSession.start();
+    MainTileActivity host = Robolectric.buildActivity(MainTileActivity.class).setup().get();
+    dialog = new SelectableListDialog(host, null, UserCenter.get().getGridList(), 0, changes::add);
+    dialog.show();
+    Ui.awaitText(dialog.getWindow().getDecorView(), "兴隆社区第二网格");
+    assertTrue(picked(0));
+    pick();
     assertTrue(picked(1));
     assertFalse(picked(0));
+    tap(R.id.btn_cancel);
+    assertEquals(0, dialog.getSelectedPosition());
+    dialog.show();
+    pick();
+    tap(R.id.iv_close);
+    assertEquals(0, dialog.getSelectedPosition());
+    assertTrue(changes.isEmpty());
+
+    dialog.show();
+    pick();
     tap(R.id.btn_confirm);
     assertFalse(dialog.isShowing());
     assertEquals(java.util.Collections.singletonList(1), changes);
     assertEquals(1, dialog.getSelectedPosition());
-  }
-
-  @Test
-  public void cancelAndCloseRevertThePick() {
-    row(1).performClick();
-    Ui.idle();
-    tap(R.id.btn_cancel);
-    assertEquals(0, dialog.getSelectedPosition());
-    dialog.show();
-    row(1).performClick();
-    Ui.idle();
-    tap(R.id.iv_close);
-    assertEquals(0, dialog.getSelectedPosition());
-    assertTrue(changes.isEmpty());
   }
 }

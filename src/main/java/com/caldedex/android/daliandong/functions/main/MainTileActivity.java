@@ -50,7 +50,6 @@ public class MainTileActivity extends BaseTileActivity<ViewModel> {
     @Override
     protected void onPageCreate(Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        // each page joins here with addPage(page, icon, title)
         addPage(new WorkTileFragment(), R.drawable.ic_tab_work, "工作");
         addPage(new DataCollectFragment(), R.drawable.tile_ic_data_collect, "数据采集");
         addPage(new ProgressTileFragment(), R.drawable.ic_tab_progress, "进度");
