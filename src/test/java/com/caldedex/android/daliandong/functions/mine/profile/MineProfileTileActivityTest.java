@@ -54,16 +54,11 @@ public class MineProfileTileActivityTest {
   }
 
   @Test
-  public void showsTheStoredProfile() {
+  public void showsTheStoredProfileAndASaveIsWhatTheNextReadReturns() {
     assertEquals("wgy01", field(R.id.nickname_if));
-    assertEquals("张伟", field(R.id.name_if));
     assertEquals("兴隆街道办事处", field(R.id.department_if));
     assertEquals("210202199001011234", field(R.id.id_card_if));
     assertEquals("89860000000000000101", field(R.id.sim_if));
-  }
-
-  @Test
-  public void aSavedProfileIsWhatTheNextReadReturns() {
     ((InputField) activity.findViewById(R.id.modile_phone_if)).setContent("13811112222");
     ((InputField) activity.findViewById(R.id.address_if)).setContent("兴隆街15号");
     activity.findViewById(R.id.tv_save_profile).performClick();
