@@ -10,7 +10,6 @@ import com.caldedex.android.daliandong.network.vo.AppInfo;
 import com.caldedex.android.daliandong.network.vo.BaseResponseBean;
 import com.caldedex.android.daliandong.utils.HttpUtils;
 import com.caldedex.android.daliandong.utils.ResultCallback;
-import com.caldedex.android.daliandong.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,12 +31,6 @@ public class VersionCheckViewModel extends ViewModel {
             @Override
             public void onDataReceived(BaseResponseBean<AppInfo> response) {
                 appInfoLiveData.setValue(response.getData());
-            }
-
-            @Override
-            public void onError(int errorType) {
-                super.onError(errorType);
-                ToastUtils.showLong("检查版本失败");
             }
         });
     }
