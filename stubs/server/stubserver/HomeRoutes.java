@@ -49,18 +49,13 @@ final class HomeRoutes {
       return StubServer.result(true, "", info);
     });
 
-    for (String action : new String[] {"query", "queryPage", "queryRel", "queryPageRel"}) {
-      // startPage and endPage (rows counted from 1, both included) narrow a query to one page.
-      server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> {
-        List<Map<String, Object>> rows = "cardQrCode".equals(r.param("sortCode")) ? cardQrFiles(store, mobileParm(r))
-            : "appMenuList".equals(r.param("sortCode")) ? menuGroups(store)
-            : store.find(r.param("sortCode"), mobileParm(r));
-        int from = Math.max(0, Math.min(rows.size(), r.intParam("startPage", 1) - 1));
-        int to = Math.max(from, Math.min(rows.size(), r.intParam("endPage", rows.size())));
-        return StubServer.result(true, "", new ArrayList<>(rows.subList(from, to)));
-      });
+    for (String action : new String[] {"query", "queryRel"}) {
+      server.route(BASE + "/base/" + action + "HTMLCmCustomCRUDAction.do", r -> StubServer.result(true, "",
+          "cardQrCode".equals(r.param("sortCode")) ? cardQrFiles(store, mobileParm(r))
+          : "appMenuList".equals(r.param("sortCode")) ? menuGroups(store)
+          : store.find(r.param("sortCode"), mobileParm(r))));
     }
-    StubServer.Route insert = r -> {
+    server.route(BASE + "/base/insertHTMLBackCmCustomCRUDAction.do", r -> {
       Map<String, Object> keyRow = store.first("crudKeys", Collections.singletonMap("sortCode", r.param("sortCode")));
       String key = keyRow == null ? "id" : Store.text(keyRow.get("key"));
       Map<String, Object> values = new LinkedHashMap<>();
@@ -70,16 +65,11 @@ final class HomeRoutes {
       }
       values.putAll(mobileParm(r));
       return StubServer.result(true, "保存成功", store.insert(r.param("sortCode"), key, values).get(key));
-    };
-    server.route(BASE + "/base/insertHTMLBackCmCustomCRUDAction.do", insert);
-    server.route(BASE + "/base/callProcedureCmCustomCRUDAction.do", insert);
+    });
     server.route(BASE + "/base/updateHTMLCmCustomCRUDAction.do", r -> {
       Map<String, Object> values = mobileParm(r);
-      Map<String, Object> where = new LinkedHashMap<>();
-      if (!values.isEmpty()) {
-        String key = values.keySet().iterator().next();
-        where.put(key, values.remove(key));
-      }
+      String key = values.keySet().iterator().next();
+      Map<String, Object> where = Collections.singletonMap(key, values.remove(key));
       int count = store.update(r.param("sortCode"), where, values);
       return count == 0 ? StubServer.result(false, "没有找到要修改的数据", null) : StubServer.result(true, "修改成功", count);
     });
@@ -157,7 +147,7 @@ final class HomeRoutes {
   }
 
   /** The "key:value$key:value" pairs of mobileParm, in order. */
-  static Map<String, Object> mobileParm(Request request) {
+  private static Map<String, Object> mobileParm(Request request) {
     Map<String, Object> values = new LinkedHashMap<>();
     for (String pair : request.param("mobileParm", "").split("\\$")) {
       int colon = pair.indexOf(':');

@@ -24,7 +24,6 @@ public class OptionsPickerView {
     private final FrameLayout overlay;
     private final NumberPicker wheel1;
     private final NumberPicker wheel2;
-    private List<?> options1Items;
     private List<? extends List<?>> options2Items;
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
@@ -77,17 +76,16 @@ public class OptionsPickerView {
     }
 
     public void setPicker(List<?> options1Items, List<? extends List<?>> options2Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         fill(wheel1, options1Items);
-        wheel1.setValue(Math.min(builder.option1, wheel1.getMaxValue()));
+        wheel1.setValue(builder.option1);
         wheel2.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
         showOptions2();
     }
 
     /** The second wheel lists the items of the first wheel's pick. */
     private void showOptions2() {
-        if (options2Items != null && wheel1.getValue() < options2Items.size()) {
+        if (options2Items != null) {
             fill(wheel2, options2Items.get(wheel1.getValue()));
             wheel2.setValue(0);
         }
@@ -113,8 +111,6 @@ public class OptionsPickerView {
     }
 
     private void dismiss() {
-        if (overlay.getParent() != null) {
-            builder.decorView.removeView(overlay);
-        }
+        builder.decorView.removeView(overlay);
     }
 }

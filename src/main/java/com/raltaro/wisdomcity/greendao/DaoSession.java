@@ -35,10 +35,6 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MenuEntity.class, menuEntityDao);
     }
     
-    public void clear() {
-        menuEntityDaoConfig.clearIdentityScope();
-    }
-
     public MenuEntityDao getMenuEntityDao() {
         return menuEntityDao;
     }

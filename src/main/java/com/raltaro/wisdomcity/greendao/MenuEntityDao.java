@@ -33,10 +33,6 @@ public class MenuEntityDao extends AbstractDao<MenuEntity, Long> {
     }
 
 
-    public MenuEntityDao(DaoConfig config) {
-        super(config);
-    }
-    
     public MenuEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -8,8 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.raltaro.wisdomcity.utils.Tips;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -34,22 +32,13 @@ public class DateEidtView extends AppCompatTextView {
 
     private void showPicker() {
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dialog = new DatePickerDialog(getContext(), (view, year, month, dayOfMonth) -> {
+        new DatePickerDialog(getContext(), (view, year, month, dayOfMonth) -> {
             String date = String.format(Locale.CHINA, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
             if (minDate != null && date.compareTo(minDate) < 0) {
                 Tips.show("请选择" + minDate + "及以后的日期");
                 return;
             }
             setText(date);
-        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        if (minDate != null) {
-            try {
-                long min = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(minDate).getTime();
-                dialog.getDatePicker().setMinDate(min);
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-        }
-        dialog.show();
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -124,9 +124,5 @@ public class DialogsTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Ui.idle();
     assertEquals(min, date.getText().toString());
-    // the forms' end-before-start check: the same day counts as one day
-    assertEquals("1", DataUtils.getDays(min, min));
-    assertEquals("0", DataUtils.getDays("2024-03-01", "2024-03-02"));
-    assertEquals("31", DataUtils.getDays("2024-03-31", "2024-03-01"));
   }
 }

@@ -18,8 +18,7 @@ public class MenuEntityDaoTest {
 
   @Test
   public void menuTableInsertsListsAndDeletes() {
-    DaoSession session = P2P.getInstance().getDaoSession();
-    MenuEntityDao dao = session.getMenuEntityDao();
+    MenuEntityDao dao = P2P.getInstance().getDaoSession().getMenuEntityDao();
     MenuEntity travel = new MenuEntity(null, "出行", "mob_travel", null, "https://app.example/travel.png", "N");
     MenuEntity more = new MenuEntity();
     more.setMuName("更多");
@@ -27,7 +26,7 @@ public class MenuEntityDaoTest {
     more.setIconUrl("MORE");
     dao.insert(travel);
     dao.insert(more);
-    session.clear();
+    dao.detachAll();
 
     List<MenuEntity> menus = dao.queryBuilder().list();
     assertEquals(2, menus.size());

@@ -90,11 +90,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
         });
         holder.tvDel.setOnClickListener(v -> {
-            int index = holder.getAdapterPosition();
-            if (index != RecyclerView.NO_POSITION) {
-                list.remove(index);
-                notifyDataSetChanged();
-            }
+            list.remove(holder.getAdapterPosition());
+            notifyDataSetChanged();
         });
     }
 

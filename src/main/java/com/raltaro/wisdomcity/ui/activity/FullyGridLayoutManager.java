@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * A grid that lays out all its items, so it can sit inside a scrolling page.
+ * The grid of the photo lists.
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
     public FullyGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {

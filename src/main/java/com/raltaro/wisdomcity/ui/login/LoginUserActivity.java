@@ -53,20 +53,10 @@ public class LoginUserActivity extends BaseActivity {
     }
 
     private void login() {
-        String phone = etPhone.getText().toString();
-        if (phone.isEmpty()) {
-            Tips.show("请输入手机号");
-            return;
-        }
-        String password = etPassword.getText().toString();
-        if (password.isEmpty()) {
-            Tips.show("请输入密码");
-            return;
-        }
         showWaitDialog("正在登录...");
         HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("password", password);
+        params.put("phone", etPhone.getText().toString());
+        params.put("password", etPassword.getText().toString());
         new APIHelper().postJson(0, "1", APIConstant.API_LOGIN_PHONE, params, "", new APIHelper.ResultCallback(handlerLogin), null);
     }
 

@@ -40,14 +40,14 @@ public class TemporaryIdcardListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_temporary_idcard_list);
+        setContentView(R.layout.activity_records_list);
         approval = getIntent().getBooleanExtra("approval", false);
         CommonNavigationBar commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText(approval ? "临时身份证审批" : "我的申请");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(this);
 
-        adapter = new BaseQuickAdapter<TemporaryIdcardBean, BaseViewHolder>(R.layout.item_list_idcard) {
+        adapter = new BaseQuickAdapter<TemporaryIdcardBean, BaseViewHolder>(R.layout.item_list_temporary_idcard) {
             @Override
             protected void convert(BaseViewHolder holder, TemporaryIdcardBean item) {
                 holder.setText(R.id.tvContent, item.getUserName());
