@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -41,6 +43,27 @@ public final class Ui {
   /** Waits until the text shows under the view. */
   public static void awaitText(View root, String text) {
     await(() -> texts(root).contains(text));
+  }
+
+  /**
+   * Forgets the snackbar an earlier test showed: Robolectric drops the main looper's messages
+   * between tests, so that one never ends, and Material's manager would queue every later one
+   * behind it.
+   */
+  public static void forgetSnackbars() {
+    try {
+      Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+      Method getInstance = type.getDeclaredMethod("getInstance");
+      getInstance.setAccessible(true);
+      Object manager = getInstance.invoke(null);
+      for (String name : new String[] {"currentSnackbar", "nextSnackbar"}) {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(manager, null);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The latest toast's text, or null. */

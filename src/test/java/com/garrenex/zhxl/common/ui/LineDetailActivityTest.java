@@ -44,6 +44,7 @@ public class LineDetailActivityTest {
   @Before
   public void setUp() {
     store = StubServer.start().store;
+    Ui.forgetSnackbars();
     // as the sign-in keeps the signed-in user's id
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("userId", "u1").commit();

@@ -48,6 +48,7 @@ public class VenuesOfFormActivityTest {
   @Before
   public void setUp() {
     GridSession.start();
+    Ui.forgetSnackbars();
   }
 
   private View root() {

@@ -34,6 +34,7 @@ public class VenuesOfGridActivityTest {
   @Before
   public void setUp() {
     GridSession.start();
+    Ui.forgetSnackbars();
     activity = open();
     rv = activity.findViewById(R.id.rv);
   }
