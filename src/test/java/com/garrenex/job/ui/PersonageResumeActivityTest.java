@@ -38,13 +38,12 @@ public class PersonageResumeActivityTest {
   @Test
   public void detailShowsTheResumeWithItsContactMasked() {
     View root = open(true, "R1").getWindow().getDecorView();
-    Ui.awaitText(root, "Android高级培训");
-    Ui.awaitText(root, "李明");
-    List<String> texts = Ui.texts(root);
-    assertTrue(texts.containsAll(Arrays.asList("男", "群众", "3-5年", "踏实肯干", "***********",
+    // each part of the resume comes with an answer of its own
+    Ui.await(() -> Ui.texts(root).containsAll(Arrays.asList("李明", "男", "群众", "3-5年", "踏实肯干", "***********",
         "Android开发工程师", "互联网 | 兴隆县 | 8-10K | 全职",
         "承德软件园", "2016-07 - 2020-12", "开发工程师 | 互联网 | 8K", "负责App开发",
-        "河北大学", "本科 | 计算机科学", "2018-03 - 2018-06", "收藏")));
+        "河北大学", "本科 | 计算机科学", "Android高级培训", "2018-03 - 2018-06", "收藏")));
+    List<String> texts = Ui.texts(root);
     assertFalse(texts.contains("13800000001"));
     assertFalse(texts.contains("编辑"));
   }

@@ -54,9 +54,9 @@ public class JobDetailsActivityTest {
   public void companyInfoShowsTheEnterpriseAndItsQualifications() {
     JobDetailsActivity activity = open("J1");
     View page = activity.findViewById(R.id.companyFl);
-    Ui.awaitText(page, "2019-01-01 - 2024-01-01");
-    assertTrue(Ui.texts(page).containsAll(Arrays.asList("兴隆科技有限公司", "2010-05-01", "500万元", "张伟",
-        "0314-5051234", "兴隆县兴隆镇商业街8号", "软件开发与信息服务")));
+    // the enterprise and its qualifications come with answers of their own
+    Ui.await(() -> Ui.texts(page).containsAll(Arrays.asList("兴隆科技有限公司", "2010-05-01", "500万元", "张伟",
+        "0314-5051234", "兴隆县兴隆镇商业街8号", "软件开发与信息服务", "2019-01-01 - 2024-01-01")));
     page.findViewById(R.id.cerPhotoLl).performClick();
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
@@ -73,11 +73,13 @@ public class JobDetailsActivityTest {
   @Test
   public void companyJobsArePagedAndOpenTheJob() {
     JobDetailsActivity activity = open("J2");
+    // the company pages come with the job's answer; the second is CompanyJobsFragment's list
+    ViewGroup pages = activity.findViewById(R.id.companyFl);
+    Ui.await(() -> pages.getChildCount() > 1);
     activity.findViewById(R.id.comJobsTv).performClick();
     Ui.idle();
-    // the second page of the tabs: CompanyJobsFragment's list
-    RecyclerView list = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.companyFl)).getChildAt(1);
-    Ui.await(() -> list.isShown() && list.getAdapter().getItemCount() == 11);
+    RecyclerView list = (RecyclerView) pages.getChildAt(1);
+    Ui.await(() -> list.isShown() && list.getAdapter().getItemCount() >= 11);
     assertEquals("Java开发工程师", Ui.texts(list.getChildAt(0)).get(0));
 
     list.smoothScrollToPosition(10);

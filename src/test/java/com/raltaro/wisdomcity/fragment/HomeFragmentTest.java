@@ -104,9 +104,8 @@ public class HomeFragmentTest {
     List<MenuEntity> stored = P2P.getInstance().getDaoSession().getMenuEntityDao().queryBuilder().list();
     assertEquals(8, stored.size());
     assertEquals("MORE", stored.get(7).getMuCode());
-    Ui.awaitText(root, "夏季防汛工作全面展开");
-    assertTrue(Ui.texts(root).containsAll(Arrays.asList("智慧城市政务版", "五一假期政务大厅照常开放",
-        "市政府召开全市营商环境工作会议", "城区新增三条公交线路", "找工作", "找人才", "律师咨询", "便民导航")));
+    Ui.await(() -> Ui.texts(root).containsAll(Arrays.asList("智慧城市政务版", "五一假期政务大厅照常开放",
+        "市政府召开全市营商环境工作会议", "城区新增三条公交线路", "夏季防汛工作全面展开", "找工作", "找人才", "律师咨询", "便民导航")));
     assertEquals(2, ((ViewGroup) list(R.id.marqueeView)).getChildCount());
     ImageView banner = (ImageView) ((ViewGroup) ((ViewGroup) list(R.id.banner)).getChildAt(0)).getChildAt(0);
     Ui.await(() -> banner.getDrawable() != null);

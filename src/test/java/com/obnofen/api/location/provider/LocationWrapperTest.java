@@ -126,8 +126,12 @@ public class LocationWrapperTest {
     Ui.idle();
     assertEquals(1, heard.size());
 
-    LocationWrapper second = start(CmccLocationMode.Hight_Accuracy);
-    gpsFix();
+    LocationWrapper second;
+    // the server answers only once the GPS fix is in
+    synchronized (StubServer.get().store) {
+      second = start(CmccLocationMode.Hight_Accuracy);
+      gpsFix();
+    }
     Ui.await(() -> second.mNetProvider.mLocationTask != null
         && second.mNetProvider.mLocationTask.getStatus() == AsyncTask.Status.FINISHED);
     assertEquals(2, heard.size());

@@ -81,8 +81,8 @@ public class IdcardApprovalDetailActivityTest {
   @Test
   public void acceptNeedsAQrImageAndStoresItWithStateE() throws Exception {
     open("c1", "C");
-    Ui.await(() -> count(R.id.recyclerViewImg) == 1);
-    assertEquals("李四", ((TextView) activity.findViewById(R.id.etName)).getText().toString());
+    Ui.await(() -> count(R.id.recyclerViewImg) == 1
+        && "李四".equals(((TextView) activity.findViewById(R.id.etName)).getText().toString()));
     assertTrue(shows(R.id.llBottome) && shows(R.id.llQrCodeImg));
 
     activity.findViewById(R.id.rlAccept).performClick();

@@ -35,7 +35,10 @@ public class ProgressViewModel extends ViewModel {
         HttpUtils.post(ContextHelper.getAppContext(), ServerAddress.PROGRESS_LIST, new HashMap<>(), new ResultCallback<BaseResponseBean<List<ProgressListBean>>>() {
             @Override
             public void onDataReceived(BaseResponseBean<List<ProgressListBean>> response) {
-                progressListLiveData.setValue(response.getData());
+                // a refused request has no list, and the adapter can't take a null one
+                if (response.isSuccess()) {
+                    progressListLiveData.setValue(response.getData());
+                }
             }
         });
     }
@@ -44,7 +47,9 @@ public class ProgressViewModel extends ViewModel {
         HttpUtils.post(ContextHelper.getAppContext(), ServerAddress.PROGRESS_DETAIL, Collections.singletonMap("id", id), new ResultCallback<UserSelectBean>() {
             @Override
             public void onDataReceived(UserSelectBean response) {
-                progressDetailLiveData.setValue(response.getData());
+                if (response.isSuccess()) {
+                    progressDetailLiveData.setValue(response.getData());
+                }
             }
         });
     }

@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.caldedex.android.daliandong.GridSession;
 import com.caldedex.android.daliandong.R;
+import com.caldedex.android.daliandong.functions.cases.viewmodel.ReportEditViewModel;
 import com.caldedex.android.daliandong.functions.patrol.location.AcquireLocationTileActivity;
 import com.caldedex.android.daliandong.utils.DeviceLocation;
 import com.raltaro.zhstz.Ui;
@@ -29,12 +33,17 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ReportEditTileActivityTest {
   private ReportEditTileActivity activity;
+  private LiveData<?> streets;
 
   @Before
   public void setUp() {
     GridSession.start();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportEditTileActivity.class).putExtra("title", "上报");
     activity = Robolectric.buildActivity(ReportEditTileActivity.class, intent).setup().get();
+    // a street list that comes late would take the place of any list showing in the shared
+    // drop-down: the one the screen asks for when it opens must be in first
+    streets = new ViewModelProvider(activity).get(ReportEditViewModel.class).getStreetLiveData();
+    Ui.await(() -> streets.getValue() != null);
   }
 
   private void write(int id, String text) {
@@ -54,7 +63,11 @@ public class ReportEditTileActivityTest {
     // where the user works, to start with
     assertEquals("上报", text(activity, R.id.title_tv));
     assertEquals("兴隆社区第一网格", text(activity, R.id.gridTv));
+    // opening the street list asks for it again: that answer too must be in before the next list
+    // shows
+    Object first = streets.getValue();
     pick(activity, R.id.streetTv, "兴隆街道");
+    Ui.await(() -> streets.getValue() != first);
     assertEquals("请选择", text(activity, R.id.commonityTv));
     tap(activity, R.id.gridTv);
     assertEquals("请先选择案件所属居村", Ui.toast());
