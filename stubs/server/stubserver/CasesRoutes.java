@@ -6,8 +6,10 @@ import static stubserver.GridRoutes.route;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,8 +21,8 @@ import javax.imageio.ImageIO;
 /**
  * The cases of the grid app's server (http://cases.example:8082/nmp/app/, with GridRoutes' login):
  * the support staff of a grid, the cases of the user's grids waiting at each workflow node, the
- * case search, the case properties and categories, the streets, communities and grids, the user's
- * stored cases, and the progress of the user's tasks; and the home page's banner pictures
+ * case search, the reported cases, the case properties and categories, the streets, communities and
+ * grids, the user's stored cases, and the progress of the user's tasks; and the home page's banner pictures
  * (banner.example). Tables: grid_staff, grid_cases, grid_case_attrs, grid_case_categories,
  * grid_temp_cases, grid_progress, grid_progress_users, grid_pictures, and GridRoutes' grid_streets,
  * grid_communities and grid_grids.
@@ -51,6 +53,18 @@ final class CasesRoutes {
     route(server, "case/search.do", (request, user) -> search(request, store.select("grid_cases", row -> grids(store, user).contains(row.get("manageNetwork")))));
     // the user's own self-handled (workflow 102) cases
     route(server, "case/searchSelf.do", (request, user) -> search(request, store.find("grid_cases", map("username", user.get("username"), "workflowId", "102"))));
+    // a reported case, numbered in its month, at the node its workflow starts at: the reporter
+    // handles a self-handled (102) case, another one (101) is verified first
+    route(server, "case/report.do", (request, user) -> {
+      boolean self = "102".equals(request.param("workflowId"));
+      String month = "AJ" + new SimpleDateFormat("yyyyMM").format(new Date());
+      int number = store.select("grid_cases", row -> Store.text(row.get("caseNumber")).startsWith(month)).size() + 1;
+      Map<String, Object> row = new LinkedHashMap<>(request.params);
+      row.putAll(map("caseNumber", month + String.format("%04d", number), "node", self ? "handle" : "verify",
+          "status", self ? "3" : "2", "username", user.get("username")));
+      store.insert("grid_cases", "id", row);
+      return StubServer.result(true, "上报成功", null);
+    });
     route(server, "case/attributes.do", (request, user) -> StubServer.result(true, null, store.rows("grid_case_attrs")));
     route(server, "case/categories.do", (request, user) ->
         StubServer.result(true, null, store.find("grid_case_categories", map("parentCode", request.param("parentCode")))));

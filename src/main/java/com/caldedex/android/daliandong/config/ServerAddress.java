@@ -30,6 +30,7 @@ public class ServerAddress {
     public static final String STREETS = BASE_URL + "region/streets.do";
     public static final String COMMUNITIES = BASE_URL + "region/communities.do";
     public static final String GRIDS = BASE_URL + "region/grids.do";
+    public static final String REPORT_CASE = BASE_URL + "case/report.do";
     public static final String TEMP_LIST = BASE_URL + "case/tempList.do";
     public static final String TEMP_INFO = BASE_URL + "case/tempInfo.do";
     public static final String PROGRESS_LIST = BASE_URL + "progress/list.do";

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,6 +20,7 @@ import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.cases.viewmodel.ReportEditViewModel;
 import com.caldedex.android.daliandong.functions.patrol.location.AcquireLocationTileActivity;
 import com.caldedex.android.daliandong.utils.DeviceLocation;
+import com.caldedex.android.daliandong.utils.UserCenter;
 import com.raltaro.zhstz.Ui;
 
 import org.junit.Before;
@@ -28,7 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportEditTileActivityTest {
@@ -50,12 +58,26 @@ public class ReportEditTileActivityTest {
     ((EditText) activity.findViewById(id)).setText(text);
   }
 
-  /** The map extra of the screen the button opens. */
-  private Map<?, ?> submit(int button, Class<?> screen) {
+  /** The screen the button opens, with the form's map. */
+  private Intent submit(int button, Class<?> screen) {
     tap(activity, button);
     Intent next = shadowOf(activity).getNextStartedActivity();
     assertEquals(screen.getName(), next.getComponent().getClassName());
-    return (Map<?, ?>) next.getSerializableExtra("map");
+    return next;
+  }
+
+  /** Opens the handling screen, which shows the case, and taps 提交 there. */
+  private SelfHandleDetailTileActivity send(Intent intent, Class<? extends SelfHandleDetailTileActivity> screen) {
+    SelfHandleDetailTileActivity detail = Robolectric.buildActivity(screen, intent).setup().get();
+    assertEquals("和平路5号", text(detail, R.id.addressTv));
+    assertEquals("路边堆放生活垃圾", text(detail, R.id.descriptionTv));
+    tap(detail, R.id.submitTv);
+    return detail;
+  }
+
+  /** The cases stored with the form's description. */
+  private static List<Map<String, Object>> stored() {
+    return StubServer.get().store.find("grid_cases", Collections.singletonMap("description", "路边堆放生活垃圾"));
   }
 
   @Test
@@ -90,16 +112,49 @@ public class ReportEditTileActivityTest {
     assertEquals("38.914", text(activity, R.id.latitudeTv));
     assertEquals("121.614", text(activity, R.id.longitudeTv));
 
-    Map<?, ?> self = submit(R.id.selfHandleTv, SelfHandleDetailTileActivity.class);
+    Intent selfHandle = submit(R.id.selfHandleTv, SelfHandleDetailTileActivity.class);
+    Map<?, ?> self = (Map<?, ?>) selfHandle.getSerializableExtra("map");
     assertEquals("102", self.get("workflowId"));
     assertEquals("[s01, c02, g0201, A1, B11, S111, C1111, 和平路5号, 路边堆放生活垃圾, 38.914, 121.614]", "[" + self.get("belongToStreet")
         + ", " + self.get("belongToCommunity") + ", " + self.get("manageNetwork") + ", " + self.get("caseProperty")
         + ", " + self.get("casePrimaryCategory") + ", " + self.get("caseSecondaryCategory") + ", " + self.get("caseChildCategory")
         + ", " + self.get("address") + ", " + self.get("description") + ", " + self.get("lat") + ", " + self.get("lng") + "]");
-    Map<?, ?> unself = submit(R.id.nonSelfHandleTv, UnselfHandleDetailTileActivity.class);
+    Intent unselfHandle = submit(R.id.nonSelfHandleTv, UnselfHandleDetailTileActivity.class);
+    Map<?, ?> unself = (Map<?, ?>) unselfHandle.getSerializableExtra("map");
     assertEquals("101", unself.get("workflowId"));
     assertEquals("", unself.get("leaderApproval"));
     assertEquals(self.get("meid"), unself.get("meid"));
+
+    // sent, the self-handled case is found by the search of my self-handled cases, and both the
+    // handling screen and the form close
+    SelfHandleDetailTileActivity detail = send(selfHandle, SelfHandleDetailTileActivity.class);
+    Ui.await(detail::isFinishing);
+    assertEquals("上报成功", Ui.toast());
+    assertEquals(true, activity.isFinishing());
+    CaseSearchTileActivity search = Robolectric.buildActivity(CaseSearchTileActivity.class, new Intent().putExtra("title", "案件查询")).setup().get();
+    tap(search, R.id.selfcaseSearchTv);
+    ViewGroup results = search.findViewById(R.id.resultRecyclerView);
+    Ui.await(() -> results.getChildCount() == 1);
+    assertEquals(stored().get(0).get("caseNumber"), ((TextView) results.getChildAt(0).findViewById(R.id.caseNumberTv)).getText().toString());
+
+    // the other one is stored to be verified first, and closes a form too
+    ReportEditTileActivity form = Robolectric.buildActivity(ReportEditTileActivity.class).setup().get();
+    Ui.await(send(unselfHandle, UnselfHandleDetailTileActivity.class)::isFinishing);
+    assertEquals("verify", stored().get(1).get("node"));
+    assertEquals(true, form.isFinishing());
+  }
+
+  @Test
+  public void aRefusedCaseKeepsItsScreens() {
+    HashMap<String, Object> map = new HashMap<>();
+    map.put("address", "和平路5号");
+    map.put("description", "路边堆放生活垃圾");
+    UserCenter.get().logout();
+    SelfHandleDetailTileActivity detail = send(new Intent().putExtra("map", map), SelfHandleDetailTileActivity.class);
+    Ui.await(() -> "请先登录".equals(Ui.toast()));
+    assertEquals(0, stored().size());
+    assertEquals(false, detail.isFinishing());
+    assertEquals(false, activity.isFinishing());
   }
 
   @Test
