@@ -452,9 +452,11 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                         startActivity(resume);
                         break;
                     case 2:
+                        if (!isaBoolean()) {
+                            gotoLogin();
+                            break;
+                        }
                         Intent law = new Intent(getActivity(), LawMainActivity.class);
-                        // This dereferences USER_INFO without a login check. If USER_INFO is null,
-                        // the tap throws instead of redirecting to login.
                         law.putExtra("mPhoneNumber", PublicVariable.USER_INFO.getPhone());
                         startActivity(law);
                         break;

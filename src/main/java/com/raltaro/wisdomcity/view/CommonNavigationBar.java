@@ -21,6 +21,8 @@ public class CommonNavigationBar extends RelativeLayout {
     public CommonNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.common_navigation_bar, this);
+        // a <merge> root's own attributes are not applied: the bar's colour is set here
+        setBackgroundResource(R.color.colorPrimary);
         iv_left = findViewById(R.id.iv_left);
         tv_title = findViewById(R.id.tv_title);
         iv_right = findViewById(R.id.iv_right);

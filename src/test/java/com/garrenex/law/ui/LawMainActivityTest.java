@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 
 import stubserver.LawRoutes;
 import stubserver.StubServer;
@@ -80,10 +81,11 @@ public class LawMainActivityTest {
 
   @Test
   public void homeLoadsBothGridsAndTurnsTheBannerByItself() {
+    StubServer.get().store.update("law_lawyers", Collections.singletonMap("NAME", "刘洋"), Collections.singletonMap("IS_RECOMMEND", "Y"));
     View root = open();
     Ui.awaitText(root, "劳动纠纷");
-    Ui.awaitText(root, "李娜");
-    // only the recommended lawyers
+    // every recommended lawyer, and only those, however long the page
+    Ui.await(() -> Ui.texts(root).containsAll(Arrays.asList("王明", "李娜", "刘洋")));
     assertFalse(Ui.texts(root).contains("张伟"));
     ViewPager pager = activity.findViewById(R.id.viewPager);
     assertEquals(0, pager.getCurrentItem());

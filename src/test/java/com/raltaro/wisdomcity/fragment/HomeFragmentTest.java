@@ -196,9 +196,10 @@ public class HomeFragmentTest {
   }
 
   @Test
-  public void moreTilesOpenJobsTalentsLawWithThePhoneAndTheConveniencePage() {
-    signIn("");
+  public void moreTilesOpenJobsTalentsLawWithThePhoneOnceSignedInAndTheConveniencePage() {
     View tiles = home().findViewById(R.id.recyclerViewMoreMenu);
+    assertOpens(LoginUserActivity.class, tap(tiles, "律师咨询"));
+    signIn("");
     assertOpens(PersonJobsActivity.class, tap(tiles, "找工作"));
     assertOpens(ResumeListActivity.class, tap(tiles, "找人才"));
     Intent law = tap(tiles, "律师咨询");

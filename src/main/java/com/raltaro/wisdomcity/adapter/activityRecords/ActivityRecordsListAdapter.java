@@ -34,8 +34,10 @@ public class ActivityRecordsListAdapter extends BaseMultiItemQuickAdapter<Activi
         holder.setText(R.id.tvDate, item.getApplyDate());
 
         // Rows are recycled, so tag text and colour must be set for every known state; an
-        // unmatched state keeps the last row's values.
+        // unmatched state keeps the last row's values. 删除 is hidden unless the pending branch
+        // shows it.
         TextView tvTag = holder.getView(R.id.tvTag);
+        holder.getView(R.id.rlDelete).setVisibility(View.GONE);
         // Constant first so a null state falls through every branch instead of throwing.
         if (STATE.STATE_B.equals(item.getState())) {
             tvTag.setText("已驳回");
@@ -43,8 +45,6 @@ public class ActivityRecordsListAdapter extends BaseMultiItemQuickAdapter<Activi
         } else if (STATE.STATE_C.equals(item.getState())) {
             tvTag.setText("待审核");
             tvTag.setTextColor(getContext().getResources().getColor(R.color.color_state_yellow));
-            // rlDelete visibility is set only in the pending branch, so a recycled row from
-            // another state keeps whatever visibility it had.
             if (isShowDelete()) {
                 holder.getView(R.id.rlDelete).setVisibility(View.VISIBLE);
             }

@@ -154,6 +154,8 @@ public class AddActivityRecordsActivity extends BaseActivity {
                 //给活动人数赋值，并清空已选择警力
                 tvpoliceValue.setText("");
                 tvpoliceValue.setHint("请选择");
+                adminOrgId = "";
+                adminOrgName = "";
                 //选择人数后自动清空活动时间选择
                 dateEidtViewStartTime.setText("");
                 dateEidtViewStartTime.setHint("请选择时间");
@@ -381,8 +383,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
             Tips.show("请输入活动地点");
             return;
         }
-        // adminOrgId is set only by the picker. Clearing the head count resets the displayed unit
-        // but leaves this id as it was.
+        // adminOrgId is set only by the picker, and a new head count clears it with the shown unit.
         if (adminOrgId.isEmpty()) {
             Tips.show("请选择管辖派出所");
             return;

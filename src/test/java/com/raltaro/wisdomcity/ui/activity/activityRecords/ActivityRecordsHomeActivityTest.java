@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -129,6 +130,8 @@ public class ActivityRecordsHomeActivityTest {
   @Test
   public void applyStoresTheFullFormAndCloses() throws Exception {
     AddActivityRecordsActivity form = openForm();
+    // the white title on the bar's colour
+    assertEquals(form.getColor(R.color.colorPrimary), ((ColorDrawable) form.findViewById(R.id.commonNavigationBar).getBackground()).getColor());
     assertEquals("张三", text(form, R.id.etContact));
     assertEquals("13800000001", text(form, R.id.etPhone));
     click(form, R.id.iv_right);
@@ -136,8 +139,10 @@ public class ActivityRecordsHomeActivityTest {
 
     set(form, R.id.etActivityNameValue, "元宵灯会");
     set(form, R.id.etOrg, "市文化馆");
+    set(form, R.id.etPeopleNum, "300");
+    pickStation(form);
+    // a station picked for another head count is gone with it
     set(form, R.id.etPeopleNum, "600");
-    assertEquals(Collections.singletonList("市公安局治安支队"), pickStation(form));
     set(form, R.id.dateEidtViewStartTime, "2030-06-01");
     set(form, R.id.dateEidtViewEndTime, "2030-06-02");
     set(form, R.id.etRemarkValue, "夜间活动");
@@ -151,6 +156,9 @@ public class ActivityRecordsHomeActivityTest {
     assertTrue(map.isFinishing());
     shadowOf(form).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     assertEquals("城南公园", text(form, R.id.etEventAddress));
+    click(form, R.id.rlSubmit);
+    assertEquals("请选择管辖派出所", Ui.toast());
+    assertEquals(Collections.singletonList("市公安局治安支队"), pickStation(form));
 
     click(form, R.id.rlSubmit);
     Ui.await(form::isFinishing);
@@ -223,7 +231,7 @@ public class ActivityRecordsHomeActivityTest {
   }
 
   @Test
-  public void myApplicationsShowTheirStatesAndDeleteRemovesAPendingOne() {
+  public void myApplicationsShowTheirStatesAndDeleteRemovesAPendingOneOnly() {
     ActivityRecordsListActivity list = open(R.id.tvMyRecords, ActivityRecordsListActivity.class);
     RecyclerView rows = list.findViewById(R.id.recyclerView);
     Ui.awaitText(rows, "夏季音乐节");
@@ -235,6 +243,8 @@ public class ActivityRecordsHomeActivityTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     Ui.await(() -> !Ui.texts(rows).contains("社区广场舞比赛"));
     assertEquals(null, event("eventId", "e1"));
+    // a decided one, in the pending one's row now, offers no 删除
+    assertEquals(Arrays.asList("迎新长跑", "2024-04-02", "已接收", "夏季音乐节", "2024-03-01", "予以安全许可"), Ui.texts(rows));
   }
 
   @Test
