@@ -3382,16 +3382,13 @@ public class VideoFragment extends Fragment {
                                 loopView.setCurrentPosition(0);
                                 loopView.setInitPosition(0);
 
-                                // After resetting to position 0, the first preset becomes the
-                                // current selection. This assumes the returned list is not empty.
+                                // After resetting to position 0, the first preset and its slot
+                                // become the current selection, so a reopened wheel acts on the
+                                // row it shows. This assumes the returned list is not empty.
                                 presetId = mPresetIdList.get(loopView.getSelectedItem());
                                 presetName = mPresetNameList.get(loopView.getSelectedItem());
                                 presetStatus = mPresetStatusList.get(loopView.getSelectedItem());
-                                if (mPwMenu == null) {
-                                    presetIndex = "1";
-                                } else {
-                                    presetIndex = presetIndex;
-                                }
+                                presetIndex = "" + (loopView.getSelectedItem() + 1);
                                 // "Y" marks a saved preset, which can be called or deleted. "N"
                                 // keeps both buttons disabled. Any other value leaves them as set
                                 // above.

@@ -287,10 +287,7 @@ public class VideoFragmentTest {
     tap(wheel.findViewById(R.id.tv_dy));
     Ui.await(() -> "30".equals(rows("video_items", "CODE", "CAM001").get(0).get("PAN")));
 
-    View loop = wheel.findViewById(R.id.loopView);
-    press(loop, MotionEvent.ACTION_DOWN);
-    loop.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1, -40, 0));
-    press(loop, MotionEvent.ACTION_UP);
+    scroll(wheel.findViewById(R.id.loopView));
     assertFalse(wheel.findViewById(R.id.tv_sc).isEnabled());
     tap(wheel.findViewById(R.id.tv_sz));
     PopupWindow editor = popup();
@@ -303,10 +300,30 @@ public class VideoFragmentTest {
     tap(popup().getContentView().findViewById(R.id.ll_ok));
     Ui.await(() -> !wheel.findViewById(R.id.tv_sc).isEnabled());
     assertTrue(rows("video_presets", "PRESET_INDEX", "2").isEmpty());
+  }
+
+  @Test
+  public void callsThePresetShownAfterTheWheelIsOpenedAgain() {
+    play("中山区", "人民路口");
+    tap(view(R.id.ll4));
+    View flag = panel().findViewById(R.id.ll_flag);
+    press(flag, MotionEvent.ACTION_UP);
+    Ui.await(() -> popup() != null && popup().isShowing());
+    PopupWindow wheelPopup = popup();
+    scroll(wheelPopup.getContentView().findViewById(R.id.loopView));
     press(flag, MotionEvent.ACTION_UP);
     Ui.await(() -> !wheelPopup.isShowing());
     press(flag, MotionEvent.ACTION_UP);
-    Ui.await(() -> wheelPopup.isShowing() && wheelPopup.getContentView().findViewById(R.id.tv_sc).isEnabled());
+    Ui.await(() -> wheelPopup.isShowing() && wheelPopup.getContentView().findViewById(R.id.tv_dy).isEnabled());
+    tap(wheelPopup.getContentView().findViewById(R.id.tv_dy));
+    Ui.await(() -> "30".equals(rows("video_items", "CODE", "CAM001").get(0).get("PAN")));
+  }
+
+  /** Drags the preset wheel one row on. */
+  private static void scroll(View loop) {
+    press(loop, MotionEvent.ACTION_DOWN);
+    loop.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1, -40, 0));
+    press(loop, MotionEvent.ACTION_UP);
   }
 
   @Test
