@@ -2,6 +2,7 @@ package com.garrenex.zhxl.videoplay.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,22 +191,29 @@ public class VideoFragmentTest {
   }
 
   @Test
-  public void snapsGoesFullScreenAndSwitchesPanes() {
+  public void snapsAndSwitchesPanes() {
     play("中山区", "人民路口");
     File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     tap(view(R.id.ll3));
     assertEquals(1, pictures.listFiles().length);
-    tap(view(R.id.ll5));
-    Intent intent = shadowOf(activity).getNextStartedActivity();
-    assertEquals(RtspPlayerActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("CAM001", intent.getStringExtra("code"));
-    assertEquals("人民路口：球机", intent.getStringExtra("name"));
-    assertTrue(intent.getBooleanExtra("collect", false));
     tap(view(R.id.ll6));
     assertEquals("画面切换(4)", ((TextView) view(R.id.tv4)).getText().toString());
     assertEquals(View.GONE, view(R.id.rv2).getVisibility());
     tap(view(R.id.ll6));
     assertEquals("点击过快，请稍后重试", Ui.toast());
+  }
+
+  @Test
+  public void showsTheSelectedCameraFullScreen() {
+    play("中山区", "人民路口");
+    tap(view(R.id.ll5));
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals("CAM001", intent.getStringExtra("code"));
+    assertTrue(intent.getBooleanExtra("collect", false));
+    Activity player = Robolectric.buildActivity(RtspPlayerActivity.class, intent).setup().get();
+    Ui.await(() -> player.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    assertNull(Ui.toast());
+    assertTrue(Ui.texts(player.getWindow().getDecorView()).contains("人民路口：球机"));
   }
 
   @Test
