@@ -28,8 +28,10 @@ import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -335,7 +337,7 @@ public class VideoFragmentTest {
   }
 
   @Test
-  public void opensTodaysRecording() {
+  public void playsTodaysRecording() {
     play("中山区", "人民路口");
     tap(view(R.id.ll4));
     View play = panel().findViewById(R.id.ll_play);
@@ -343,7 +345,12 @@ public class VideoFragmentTest {
     press(play, MotionEvent.ACTION_UP);
     Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent intent = shadowOf(activity).getNextStartedActivity();
-    assertEquals(PlaybackActivity.class.getName(), intent.getComponent().getClassName());
     assertTrue(intent.getStringExtra("url").contains("code=CAM001"));
+    Activity playback = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+    Ui.await(() -> playback.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    assertNull(Ui.toast());
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    assertEquals(format.format(new Date(intent.getLongExtra("startTime", 0))) + " - " + format.format(new Date(intent.getLongExtra("endTime", 0))),
+        ((TextView) playback.findViewById(R.id.tv_time)).getText().toString());
   }
 }
