@@ -30,9 +30,16 @@ public final class VideoRoutes {
   public static void register(StubServer server) {
     Store store = server.store;
     server.route("/jk/item/list", request -> {
+      // A search by NAME gives the cameras of the whole tree that the user may watch whose names
+      // hold it; otherwise the nodes under pcode.
+      String name = request.param("NAME");
+      String user = request.param("APP_USER_ID", "");
+      List<Map<String, Object>> rows = name == null ? store.find("video_items", where("PCODE", request.param("pcode")))
+          : store.select("video_items", row -> row.get("SOURCE_TYPE") != null && Store.text(row.get("NAME")).contains(name)
+              && mayWatch(store, user, Store.text(row.get("CODE"))));
       List<Map<String, Object>> items = new ArrayList<>();
-      for (Map<String, Object> row : store.find("video_items", where("PCODE", request.param("pcode")))) {
-        items.add(item(store, row, request.param("APP_USER_ID")));
+      for (Map<String, Object> row : rows) {
+        items.add(item(store, row, user));
       }
       return reply("itemList", items);
     });

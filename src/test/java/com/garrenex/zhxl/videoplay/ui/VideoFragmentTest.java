@@ -173,6 +173,24 @@ public class VideoFragmentTest {
   }
 
   @Test
+  public void findsACameraByPartOfItsNameAndPlaysItInTheSelectedTile() {
+    tap(view(R.id.iv_add2));
+    tap(panel(), "搜索");
+    Activity search = Robolectric.buildActivity(SearchCameraActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    View root = search.getWindow().getDecorView();
+    ((EditText) search.findViewById(R.id.filter_edit1)).setText("广场");
+    tap(root, "搜索");
+    Ui.awaitText(root, "中山广场");
+    assertEquals(Collections.singletonList("中山广场"), Ui.texts(search.findViewById(R.id.rv)));
+    tap(root, "中山广场");
+    assertTrue(search.isFinishing());
+    Ui.await(() -> view(R.id.ll3).isClickable());
+    assertEquals(View.GONE, view(R.id.iv_add2).getVisibility());
+    assertEquals(View.VISIBLE, view(R.id.iv_add1).getVisibility());
+  }
+
+  @Test
   public void closesATileAndStopsItAfterFiveMinutes() {
     play("中山区", "人民路口");
     tap(view(R.id.iv_del1));
