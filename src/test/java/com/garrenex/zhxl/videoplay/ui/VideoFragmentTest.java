@@ -35,12 +35,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -48,14 +50,22 @@ import stubserver.StubServer;
 /** The video screen in its host, against the stub video server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
+  private ActivityController<JkVideoMainActivity> host;
   private Activity activity;
 
   @Before
   public void open() {
     StubServer.start();
     PublicVariable.USER_INFO = StubServer.GSON.fromJson(StubServer.GSON.toJson(rows("maUser", "userId", "u1001").get(0)), UserEntity.class);
-    activity = Robolectric.buildActivity(JkVideoMainActivity.class).setup().get();
+    host = Robolectric.buildActivity(JkVideoMainActivity.class).setup();
+    activity = host.get();
     Ui.await(() -> Ui.texts(view(R.id.rv)).contains("中山广场"));
+  }
+
+  /** Closes the screen, so that it leaves EventBus and the next test's events reach only its own. */
+  @After
+  public void close() {
+    host.destroy();
   }
 
   private View view(int id) {
