@@ -2,6 +2,7 @@ package com.garrenex.zhxl.videoplay.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,17 +28,21 @@ import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -45,14 +50,22 @@ import stubserver.StubServer;
 /** The video screen in its host, against the stub video server. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
+  private ActivityController<JkVideoMainActivity> host;
   private Activity activity;
 
   @Before
   public void open() {
     StubServer.start();
     PublicVariable.USER_INFO = StubServer.GSON.fromJson(StubServer.GSON.toJson(rows("maUser", "userId", "u1001").get(0)), UserEntity.class);
-    activity = Robolectric.buildActivity(JkVideoMainActivity.class).setup().get();
+    host = Robolectric.buildActivity(JkVideoMainActivity.class).setup();
+    activity = host.get();
     Ui.await(() -> Ui.texts(view(R.id.rv)).contains("中山广场"));
+  }
+
+  /** Closes the screen, so that it leaves EventBus and the next test's events reach only its own. */
+  @After
+  public void close() {
+    host.destroy();
   }
 
   private View view(int id) {
@@ -170,6 +183,24 @@ public class VideoFragmentTest {
   }
 
   @Test
+  public void findsACameraByPartOfItsNameAndPlaysItInTheSelectedTile() {
+    tap(view(R.id.iv_add2));
+    tap(panel(), "搜索");
+    Activity search = Robolectric.buildActivity(SearchCameraActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    View root = search.getWindow().getDecorView();
+    ((EditText) search.findViewById(R.id.filter_edit1)).setText("广场");
+    tap(root, "搜索");
+    Ui.awaitText(root, "中山广场");
+    assertEquals(Collections.singletonList("中山广场"), Ui.texts(search.findViewById(R.id.rv)));
+    tap(root, "中山广场");
+    assertTrue(search.isFinishing());
+    Ui.await(() -> view(R.id.ll3).isClickable());
+    assertEquals(View.GONE, view(R.id.iv_add2).getVisibility());
+    assertEquals(View.VISIBLE, view(R.id.iv_add1).getVisibility());
+  }
+
+  @Test
   public void closesATileAndStopsItAfterFiveMinutes() {
     play("中山区", "人民路口");
     tap(view(R.id.iv_del1));
@@ -190,22 +221,29 @@ public class VideoFragmentTest {
   }
 
   @Test
-  public void snapsGoesFullScreenAndSwitchesPanes() {
+  public void snapsAndSwitchesPanes() {
     play("中山区", "人民路口");
     File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     tap(view(R.id.ll3));
     assertEquals(1, pictures.listFiles().length);
-    tap(view(R.id.ll5));
-    Intent intent = shadowOf(activity).getNextStartedActivity();
-    assertEquals(RtspPlayerActivity.class.getName(), intent.getComponent().getClassName());
-    assertEquals("CAM001", intent.getStringExtra("code"));
-    assertEquals("人民路口：球机", intent.getStringExtra("name"));
-    assertTrue(intent.getBooleanExtra("collect", false));
     tap(view(R.id.ll6));
     assertEquals("画面切换(4)", ((TextView) view(R.id.tv4)).getText().toString());
     assertEquals(View.GONE, view(R.id.rv2).getVisibility());
     tap(view(R.id.ll6));
     assertEquals("点击过快，请稍后重试", Ui.toast());
+  }
+
+  @Test
+  public void showsTheSelectedCameraFullScreen() {
+    play("中山区", "人民路口");
+    tap(view(R.id.ll5));
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals("CAM001", intent.getStringExtra("code"));
+    assertTrue(intent.getBooleanExtra("collect", false));
+    Activity player = Robolectric.buildActivity(RtspPlayerActivity.class, intent).setup().get();
+    Ui.await(() -> player.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    assertNull(Ui.toast());
+    assertTrue(Ui.texts(player.getWindow().getDecorView()).contains("人民路口：球机"));
   }
 
   @Test
@@ -287,10 +325,7 @@ public class VideoFragmentTest {
     tap(wheel.findViewById(R.id.tv_dy));
     Ui.await(() -> "30".equals(rows("video_items", "CODE", "CAM001").get(0).get("PAN")));
 
-    View loop = wheel.findViewById(R.id.loopView);
-    press(loop, MotionEvent.ACTION_DOWN);
-    loop.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1, -40, 0));
-    press(loop, MotionEvent.ACTION_UP);
+    scroll(wheel.findViewById(R.id.loopView));
     assertFalse(wheel.findViewById(R.id.tv_sc).isEnabled());
     tap(wheel.findViewById(R.id.tv_sz));
     PopupWindow editor = popup();
@@ -303,14 +338,34 @@ public class VideoFragmentTest {
     tap(popup().getContentView().findViewById(R.id.ll_ok));
     Ui.await(() -> !wheel.findViewById(R.id.tv_sc).isEnabled());
     assertTrue(rows("video_presets", "PRESET_INDEX", "2").isEmpty());
-    press(flag, MotionEvent.ACTION_UP);
-    Ui.await(() -> !wheelPopup.isShowing());
-    press(flag, MotionEvent.ACTION_UP);
-    Ui.await(() -> wheelPopup.isShowing() && wheelPopup.getContentView().findViewById(R.id.tv_sc).isEnabled());
   }
 
   @Test
-  public void opensTodaysRecording() {
+  public void callsThePresetShownAfterTheWheelIsOpenedAgain() {
+    play("中山区", "人民路口");
+    tap(view(R.id.ll4));
+    View flag = panel().findViewById(R.id.ll_flag);
+    press(flag, MotionEvent.ACTION_UP);
+    Ui.await(() -> popup() != null && popup().isShowing());
+    PopupWindow wheelPopup = popup();
+    scroll(wheelPopup.getContentView().findViewById(R.id.loopView));
+    press(flag, MotionEvent.ACTION_UP);
+    Ui.await(() -> !wheelPopup.isShowing());
+    press(flag, MotionEvent.ACTION_UP);
+    Ui.await(() -> wheelPopup.isShowing() && wheelPopup.getContentView().findViewById(R.id.tv_dy).isEnabled());
+    tap(wheelPopup.getContentView().findViewById(R.id.tv_dy));
+    Ui.await(() -> "30".equals(rows("video_items", "CODE", "CAM001").get(0).get("PAN")));
+  }
+
+  /** Drags the preset wheel one row on. */
+  private static void scroll(View loop) {
+    press(loop, MotionEvent.ACTION_DOWN);
+    loop.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 1, -40, 0));
+    press(loop, MotionEvent.ACTION_UP);
+  }
+
+  @Test
+  public void playsTodaysRecording() {
     play("中山区", "人民路口");
     tap(view(R.id.ll4));
     View play = panel().findViewById(R.id.ll_play);
@@ -318,7 +373,12 @@ public class VideoFragmentTest {
     press(play, MotionEvent.ACTION_UP);
     Ui.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent intent = shadowOf(activity).getNextStartedActivity();
-    assertEquals(PlaybackActivity.class.getName(), intent.getComponent().getClassName());
     assertTrue(intent.getStringExtra("url").contains("code=CAM001"));
+    Activity playback = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
+    Ui.await(() -> playback.findViewById(R.id.pb_loading).getVisibility() == View.GONE);
+    assertNull(Ui.toast());
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    assertEquals(format.format(new Date(intent.getLongExtra("startTime", 0))) + " - " + format.format(new Date(intent.getLongExtra("endTime", 0))),
+        ((TextView) playback.findViewById(R.id.tv_time)).getText().toString());
   }
 }
