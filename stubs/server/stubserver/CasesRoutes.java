@@ -22,8 +22,8 @@ import javax.imageio.ImageIO;
  * The cases of the grid app's server (http://cases.example:8082/nmp/app/, with GridRoutes' login):
  * the support staff of a grid, the cases of the user's grids waiting at each workflow node, the
  * case search, the reported cases, the case properties and categories, the streets, communities and
- * grids, the user's stored cases, and the progress of the user's tasks; and the home page's banner pictures
- * (banner.example). Tables: grid_staff, grid_cases, grid_case_attrs, grid_case_categories,
+ * grids, the user's stored cases, and the progress of the user's tasks; and the home page's banner
+ * pictures (banner.example). Tables: grid_staff, grid_cases, grid_case_attrs, grid_case_categories,
  * grid_temp_cases, grid_progress, grid_progress_users, grid_pictures, and GridRoutes' grid_streets,
  * grid_communities and grid_grids.
  */
