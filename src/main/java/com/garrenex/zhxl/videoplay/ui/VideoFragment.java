@@ -2093,7 +2093,11 @@ public class VideoFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-
+        // The streams stop while the screen is hidden; onResume starts them again.
+        mLiveControl1.stop();
+        mLiveControl2.stop();
+        mLiveControl3.stop();
+        mLiveControl4.stop();
     }
 
     /**
@@ -2168,8 +2172,7 @@ public class VideoFragment extends Fragment {
                                         newList.add(file.getPath());
                                         // Compressions run one at a time: each success posts the
                                         // next queued task, and only an empty queue starts the
-                                        // upload. A compression error stops the chain here without
-                                        // uploading or dismissing the progress dialog.
+                                        // upload. A compression error stops the chain and says so.
                                         if (!taskList.isEmpty()) {
                                             final Runnable runnable = taskList.pop();
                                             handler.post(runnable);
@@ -2211,6 +2214,8 @@ public class VideoFragment extends Fragment {
                                     @Override
                                     public void onError(Throwable e) {
                                         Log.i("compressImage", e.getMessage() + "");
+                                        dissmissProgressDialog();
+                                        Toast.makeText(getActivity(), "图片压缩失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }).launch();
                     }

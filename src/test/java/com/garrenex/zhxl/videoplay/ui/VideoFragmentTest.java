@@ -234,6 +234,19 @@ public class VideoFragmentTest {
   }
 
   @Test
+  public void stopsTheStreamWhileHiddenAndPlaysItAgain() {
+    play("中山区", "人民路口");
+    File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    host.pause().stop();
+    tap(view(R.id.ll3));
+    assertEquals(0, pictures.listFiles().length);
+    host.restart().resume();
+    Ui.await(() -> view(R.id.pb_loading).getVisibility() == View.GONE);
+    tap(view(R.id.ll3));
+    assertEquals(1, pictures.listFiles().length);
+  }
+
+  @Test
   public void showsTheSelectedCameraFullScreen() {
     play("中山区", "人民路口");
     tap(view(R.id.ll5));
