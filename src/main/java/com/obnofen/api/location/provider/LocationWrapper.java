@@ -177,15 +177,13 @@ public class LocationWrapper extends BaseContextProvider implements Runnable {
 	 */
 	private void startNetLocation(CmccLocation location) {
 		NetOption option = mNetProvider.getOption();
-		// Error 15 is reported only when the net option has mock disabled and the global setting
-		// allows mock; otherwise nothing is delivered.
-		if(!option.isMockEnable()){
-			if(isAllowMockLocation(mContext)) {
-				CmccLocation cmccLocation = new CmccLocation();
-				cmccLocation.setErrorCode(15);
-				cmccLocation.setErrorInfo(ErrorInfoUtil.codeToInfo(15));
-				mNetListener.onLocationChanged(cmccLocation);
-			}
+		// Error 15 is reported only when the net option has mock enabled and the global setting
+		// allows mock, as in startLocation; otherwise the request is seeded and started.
+		if(option.isMockEnable() && isAllowMockLocation(mContext)){
+			CmccLocation cmccLocation = new CmccLocation();
+			cmccLocation.setErrorCode(15);
+			cmccLocation.setErrorInfo(ErrorInfoUtil.codeToInfo(15));
+			mNetListener.onLocationChanged(cmccLocation);
 		} else {
 			option.setLatitude(location.getLatitude());
 			option.setLongtitude(location.getLongitude());

@@ -176,7 +176,8 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 		if (location.getErrorCode() == 0){
 			location = PositionUtil.gps84_To_Gcj02(location);
 		}
-		mLocation = location;
+		// Only a successful result is kept for reuse; after a failure the next locate asks again.
+		mLocation = location.getErrorCode() == 0 ? location : null;
 		CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
 		// Network results are suppressed while the stored GPS fix is newer than the interval, so a
 		// fresh GPS fix takes priority.

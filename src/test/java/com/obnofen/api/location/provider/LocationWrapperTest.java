@@ -34,7 +34,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -109,10 +111,18 @@ public class LocationWrapperTest {
     assertEquals(1000, heard.get(0).getAccuracy(), 0);
 
     cell(10001, 20002);
-    start(CmccLocationMode.Battery_Saving);
+    LocationWrapper wrapper = start(CmccLocationMode.Battery_Saving);
     Ui.await(() -> heard.size() == 2);
     assertEquals(6, heard.get(1).getErrorCode());
     assertEquals("网络定位失败，请检查网络、基站和Wi-Fi", heard.get(1).getErrorInfo());
+
+    // once the server knows the cell, the same wrapper asks again rather than repeat the failure
+    Map<String, Object> known = new HashMap<>(StubServer.get().store.rows("loc_cells").get(0));
+    known.put("cid", 20002);
+    StubServer.get().store.rows("loc_cells").add(known);
+    wrapper.startLocation();
+    Ui.await(() -> heard.size() == 3);
+    assertEquals(0, heard.get(2).getErrorCode());
   }
 
   @Test
@@ -136,6 +146,18 @@ public class LocationWrapperTest {
         && second.mNetProvider.mLocationTask.getStatus() == AsyncTask.Status.FINISHED);
     assertEquals(2, heard.size());
     assertEquals(0, heard.get(1).getLocationType());
+  }
+
+  @Test
+  public void waitingForGpsSeedsTheNetworkRequestWithAFreshFix() {
+    cell(10001, 20001);
+    LocationWrapper wrapper = start(CmccLocationMode.Hight_Accuracy, true);
+    gpsFix();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Ui.await(() -> wrapper.mNetProvider.mLocationTask != null
+        && wrapper.mNetProvider.mLocationTask.getStatus() == AsyncTask.Status.FINISHED);
+    // the network answer yields to the fresh GPS fix
+    assertEquals(1, heard.size());
   }
 
   @Test
