@@ -221,11 +221,11 @@ public class LineDetailActivity extends BaseActivity {
                 //刷新路线详情
                 LineInfo.JsonrBean.DataBean.LineBean lineBean = response.getJsonr().getData().getLine();
                 List<LineInfo.JsonrBean.DataBean.OtherlinesBean> otherlinesBeans = response.getJsonr().getData().getOtherlines();
-                // Takes the first entry as the target for the exchange button; an empty list
-                // throws here.
-                LineInfo.JsonrBean.DataBean.OtherlinesBean otherlinesBean = otherlinesBeans.get(0); //取第一个值用于下方切换路线
+                // Takes the first entry as the target for the exchange button; with none, the
+                // button reloads this line.
+                LineInfo.JsonrBean.DataBean.OtherlinesBean otherlinesBean = otherlinesBeans.isEmpty() ? null : otherlinesBeans.get(0); //取第一个值用于下方切换路线
                 mTvTitle.setText(CarUtil.getLineName(lineBean.getName()));
-                mOtherLineId = otherlinesBean.getLineId();
+                mOtherLineId = otherlinesBean != null ? otherlinesBean.getLineId() : mLineId;
                 mDirection = lineBean.getDirection();
                 // Only the exact string "0元" hides the price.
                 if (lineBean.getPrice().equals("0元")) {

@@ -127,6 +127,17 @@ public class LineDetailActivityTest {
   }
 
   @Test
+  public void aLineWithoutAnOtherDirectionLoadsAndExchangeKeepsIt() {
+    store.delete("bus_lines", Collections.singletonMap("lineId", "0042-1"));
+    LineDetailActivity activity = open("0042-0", "0427-03");
+    awaitStatus(activity, "正在赶来", "2站", "4分钟");
+    moveBus(2);
+    activity.findViewById(R.id.tv_exchange).performClick();
+    awaitStatus(activity, "即将到站", "1站", "2分钟");
+    assertEquals("火车站", text(activity, R.id.tv_start_station));
+  }
+
+  @Test
   public void failedLoadShowsNetworkError() {
     LineDetailActivity activity = open("9999", "0427-03");
     Ui.awaitText(activity.getWindow().getDecorView(), "网络连接失败");
