@@ -64,13 +64,12 @@ public class MyDatabaseTest {
   }
 
   @Test
-  public void kvDaoGivesNullOnAnEmptyTableAndTheBoundKeyAfterwards() throws Exception {
+  public void kvDaoGivesTheValueStoredUnderTheKey() throws Exception {
     MyDatabase db = MyDatabase.getInstance();
-    assertNull(emissions(db.kvDao().getInt("42"), new ArrayList<>(), 1).get(0));
+    assertNull(emissions(db.kvDao().getInt("a"), new ArrayList<>(), 1).get(0));
 
     db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO kv (`key`, `value`) VALUES (?, ?)", new Object[] {"a", 5});
-    // the key is selected as a value, so every row reads back as the key itself
-    assertEquals(Integer.valueOf(42), emissions(db.kvDao().getInt("42"), new ArrayList<>(), 1).get(0));
-    assertEquals(Integer.valueOf(0), emissions(db.kvDao().getInt("count"), new ArrayList<>(), 1).get(0));
+    assertEquals(Integer.valueOf(5), emissions(db.kvDao().getInt("a"), new ArrayList<>(), 1).get(0));
+    assertNull(emissions(db.kvDao().getInt("count"), new ArrayList<>(), 1).get(0));
   }
 }

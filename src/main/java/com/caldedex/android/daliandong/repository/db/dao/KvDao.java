@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 public interface KvDao {
 
   /**
-   * Emits null when the kv table has no rows or the selected value is SQL NULL.
+   * Emits the value stored under the key, or null when no row has the key or its value is SQL NULL.
    */
   public LiveData<Integer> getInt(String key);
 }

@@ -19,9 +19,7 @@ public class KvDao_Impl implements KvDao {
 
   @Override
   public LiveData<Integer> getInt(String key) {
-    // The key is bound as a value, not a column name, so every row yields the key itself and the
-    // first row's value is read as an integer.
-    final String _sql = "SELECT ? FROM kv";
+    final String _sql = "SELECT `value` FROM kv WHERE `key` = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
