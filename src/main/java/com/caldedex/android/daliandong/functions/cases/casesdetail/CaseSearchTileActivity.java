@@ -354,10 +354,11 @@ public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchView
             case R.id.caseSearchTv:
                 if (checkLegal()) {
                     isSelfHandle = false;
-                    // A new search restarts at page 0 and clears that mode's accumulated results
-                    // before requesting.
+                    // A new search restarts at page 0 and clears that mode's accumulated results,
+                    // and the rows shown, before requesting.
                     start = 0;
                     unSelfCaseLits.clear();
+                    commAdapter.setData(unSelfCaseLits);
                     mViewModel.searchResult(buildParams());
                 }
                 break;
@@ -366,6 +367,7 @@ public class CaseSearchTileActivity extends CasesBaseTileActivity<CaseSearchView
                     isSelfHandle = true;
                     start = 0;
                     selfCaseList.clear();
+                    commAdapter.setData(selfCaseList);
                     mViewModel.searchSelfCaseResult(buildParams());
                 }
                 break;

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldedex.android.daliandong.GridSession;
@@ -74,6 +75,12 @@ public class CaseSearchTileActivityTest {
     tap(activity, R.id.selfcaseSearchTv);
     Ui.await(() -> results().size() == 2);
     assertEquals("[AJ2024050005, AJ2024050003]", results().toString());
+
+    // a search that finds nothing keeps no row of the one before
+    ((EditText) activity.findViewById(R.id.numberEt)).setText("AJ2099");
+    tap(activity, R.id.selfcaseSearchTv);
+    Ui.await(() -> "没有查询到结果！".equals(Ui.toast()));
+    assertEquals("[]", results().toString());
   }
 
   @Test
