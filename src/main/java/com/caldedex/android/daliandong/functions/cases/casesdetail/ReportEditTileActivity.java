@@ -43,6 +43,8 @@ import com.caldedex.android.daliandong.utils.UserCenter;
 import com.caldedex.android.daliandong.widget.SelectDateDialog;
 import com.raltaro.zhstz.R;
 
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -531,8 +533,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
 
     /**
      * These are the self-handle submission parameters, with workflowId "102". occurTime is the
-     * time this map is built, not the text in happenDateTv. userid, inspectorid and text are sent
-     * as empty strings.
+     * happen time shown in happenDateTv. userid, inspectorid and text are sent as empty strings.
      */
     private HashMap<String, Object> buildSelfParams() {
         HashMap<String, Object> map = new HashMap<>();
@@ -542,7 +543,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        map.put("occurTime", TimeUtils.date2String2(new Date()));
+        map.put("occurTime", TimeUtils.date2String2(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);
@@ -571,7 +572,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        map.put("occurTime", TimeUtils.date2String2(new Date()));
+        map.put("occurTime", TimeUtils.date2String2(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);
@@ -597,6 +598,10 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         boolean isLegal = false;
         if (StringUtils.isEmpty(streetTv.getText().toString()) || streetTv.getText().toString().equals("请选择")) {
             ToastUtils.showLong("街道不可以为空");
+        } else if (StringUtils.isEmpty(commonityTv.getText().toString()) || commonityTv.getText().toString().equals("请选择")) {
+            ToastUtils.showLong("居村不可以为空");
+        } else if (StringUtils.isEmpty(gridTv.getText().toString()) || gridTv.getText().toString().equals("请选择")) {
+            ToastUtils.showLong("网格不可以为空");
         } else if (StringUtils.isEmpty(addressEt.getText().toString()) || "请输入地址".equals(addressEt.getText().toString())) {
             ToastUtils.showLong("地址不能为空");
         } else if (StringUtils.isEmpty(describeEt.getText().toString()) || "1000字以内".equals(describeEt.getText().toString())) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -93,7 +99,12 @@ public class ReportEditTileActivityTest {
     assertEquals("请选择", text(activity, R.id.commonityTv));
     tap(activity, R.id.gridTv);
     assertEquals("请先选择案件所属居村", Ui.toast());
+    // the community and grid of the street before are not sent
+    tap(activity, R.id.selfHandleTv);
+    assertEquals("居村不可以为空", Ui.toast());
     pick(activity, R.id.commonityTv, "和平社区");
+    tap(activity, R.id.selfHandleTv);
+    assertEquals("网格不可以为空", Ui.toast());
     pick(activity, R.id.gridTv, "和平社区第一网格");
     pick(activity, R.id.propertyTv, "事件");
     pick(activity, R.id.bigCategoryTv, "市容环境");
@@ -101,6 +112,20 @@ public class ReportEditTileActivityTest {
     pick(activity, R.id.childCategoryTv, "生活垃圾");
     write(R.id.addressEt, "和平路5号");
     write(R.id.describeEt, "路边堆放生活垃圾");
+    // the happen time picked: the 1st of this month, 9:05
+    Calendar firstDay = Calendar.getInstance();
+    firstDay.set(Calendar.DAY_OF_MONTH, 1);
+    tap(activity, R.id.happenDateTv);
+    DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    date.updateDate(firstDay.get(Calendar.YEAR), firstDay.get(Calendar.MONTH), 1);
+    date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Ui.idle();
+    TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+    time.updateTime(9, 5);
+    time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Ui.idle();
+    String day = new SimpleDateFormat("yyyy-MM-dd").format(firstDay.getTime());
+    assertEquals(day + " 9:5", text(activity, R.id.happenDateTv));
 
     // the device's position opens the map, which hands back the point
     tap(activity, R.id.coordinateTv);
@@ -115,6 +140,7 @@ public class ReportEditTileActivityTest {
     Intent selfHandle = submit(R.id.selfHandleTv, SelfHandleDetailTileActivity.class);
     Map<?, ?> self = (Map<?, ?>) selfHandle.getSerializableExtra("map");
     assertEquals("102", self.get("workflowId"));
+    assertEquals(day + " 09:05:00", self.get("occurTime"));
     assertEquals("[s01, c02, g0201, A1, B11, S111, C1111, 和平路5号, 路边堆放生活垃圾, 38.914, 121.614]", "[" + self.get("belongToStreet")
         + ", " + self.get("belongToCommunity") + ", " + self.get("manageNetwork") + ", " + self.get("caseProperty")
         + ", " + self.get("casePrimaryCategory") + ", " + self.get("caseSecondaryCategory") + ", " + self.get("caseChildCategory")
@@ -122,6 +148,7 @@ public class ReportEditTileActivityTest {
     Intent unselfHandle = submit(R.id.nonSelfHandleTv, UnselfHandleDetailTileActivity.class);
     Map<?, ?> unself = (Map<?, ?>) unselfHandle.getSerializableExtra("map");
     assertEquals("101", unself.get("workflowId"));
+    assertEquals(day + " 09:05:00", unself.get("occurTime"));
     assertEquals("", unself.get("leaderApproval"));
     assertEquals(self.get("meid"), unself.get("meid"));
 
