@@ -20,11 +20,17 @@ public class TempListBean {
         }
 
         /**
-         * A stored case, with the point where it happened.
+         * A stored case, with the point where it happened and the codes of its street, community,
+         * property and categories.
          */
         public static class ResultBean extends CaseListBean.PagerBean.ResultBean {
             private String lat;
             private String lng;
+            private String belongToStreet;
+            private String belongToCommunity;
+            private String caseProperty;
+            private String casePrimaryCategory;
+            private String caseSecondaryCategory;
 
             public String getLat() {
                 return lat;
@@ -32,6 +38,26 @@ public class TempListBean {
 
             public String getLng() {
                 return lng;
+            }
+
+            public String getBelongToStreet() {
+                return belongToStreet;
+            }
+
+            public String getBelongToCommunity() {
+                return belongToCommunity;
+            }
+
+            public String getCaseProperty() {
+                return caseProperty;
+            }
+
+            public String getCasePrimaryCategory() {
+                return casePrimaryCategory;
+            }
+
+            public String getCaseSecondaryCategory() {
+                return caseSecondaryCategory;
             }
 
             public void setOccurTime(String occurTime) {

@@ -115,7 +115,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
     }
 
     public static void startAction(Context context, ReportItemBean reportItemBean) {
-        Intent intent = new Intent(context, ReportEditTileActivity.class);
+        Intent intent = new Intent(context, ModificationDisposeActivity.class);
         intent.putExtra("reportItem", reportItemBean);
         context.startActivity(intent);
     }
@@ -160,11 +160,17 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
     }
 
     /**
-     * Copies the stored case into the form. Time, address, description and coordinates come from
+     * Copies the stored case into the form. Time, address, description, coordinates and the codes
+     * that the lists under the street, community, property and categories are fetched by come from
      * currentTempData; the region and category names come from currentTempInfo. Both must be
      * non-null here.
      */
     private void updateUI() {
+        streetCode = ReportHelper.getInstance().currentTempData.getBelongToStreet();
+        communityId = ReportHelper.getInstance().currentTempData.getBelongToCommunity();
+        pCodes[0] = ReportHelper.getInstance().currentTempData.getCaseProperty();
+        pCodes[1] = ReportHelper.getInstance().currentTempData.getCasePrimaryCategory();
+        pCodes[2] = ReportHelper.getInstance().currentTempData.getCaseSecondaryCategory();
         happenDateTv.setText(ReportHelper.getInstance().currentTempData.getOccurTime());
         streetTv.setText(ReportHelper.getInstance().currentTempInfo.getBelongToStreetName());
         commonityTv.setText(ReportHelper.getInstance().currentTempInfo.getBelongToCommunityName());

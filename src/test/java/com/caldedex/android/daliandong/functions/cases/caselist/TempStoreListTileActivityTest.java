@@ -1,5 +1,6 @@
 package com.caldedex.android.daliandong.functions.cases.caselist;
 
+import static com.caldedex.android.daliandong.functions.cases.CaseForms.pick;
 import static com.caldedex.android.daliandong.functions.cases.CaseForms.tap;
 import static com.caldedex.android.daliandong.functions.cases.CaseForms.text;
 import static org.junit.Assert.assertEquals;
@@ -47,6 +48,12 @@ public class TempStoreListTileActivityTest {
         + text(form, R.id.bigCategoryTv) + ", " + text(form, R.id.smallCategoryTv) + ", " + text(form, R.id.childCategoryTv) + ", "
         + text(form, R.id.addressEt) + ", " + text(form, R.id.happenDateTv) + ", " + text(form, R.id.latitudeTv) + ", "
         + text(form, R.id.longitudeTv) + "]");
+    // the lists under the stored street and property are those of the case's codes
+    pick(form, R.id.commonityTv, "兴隆社区");
+    pick(form, R.id.gridTv, "兴隆社区第一网格");
+    pick(form, R.id.bigCategoryTv, "市容环境");
+    pick(form, R.id.smallCategoryTv, "暴露垃圾");
+    pick(form, R.id.childCategoryTv, "建筑垃圾");
 
     ((EditText) form.findViewById(R.id.addressEt)).setText("兴隆街16号");
     ((EditText) form.findViewById(R.id.describeEt)).setText("路边堆放装修垃圾两处");
@@ -56,5 +63,9 @@ public class TempStoreListTileActivityTest {
     controller.pause().resume();
     Ui.idle();
     assertTrue(Ui.texts(rows).contains("路边堆放装修垃圾两处"));
+
+    // the screen's own start opens it
+    ModificationDisposeActivity.startAction(list, null);
+    assertEquals(ModificationDisposeActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
   }
 }
