@@ -299,6 +299,13 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
                 loadMore();
             }
         });
+        // Rows that don't fill the viewport can't be scrolled to the bottom, so while every page
+        // so far came full the next one is asked for as soon as they are laid out.
+        nestedScrollView.getChildAt(0).addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (bottom - top <= nestedScrollView.getHeight() && commAdapter.getItemCount() == (start + 1) * count) {
+                loadMore();
+            }
+        });
     }
 
     /**

@@ -82,6 +82,14 @@ public class CaseListTileActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "h1500dp")
+  public void aFirstPageShorterThanTheScreenIsFollowedByTheNext() {
+    CaseListTileActivity activity = open("处理");
+    Ui.await(() -> numbers(activity).size() == 6);
+    assertEquals("AJ2024050001", numbers(activity).get(5));
+  }
+
+  @Test
   public void anEmptyListShowsTheBlankLayout() {
     CaseListTileActivity activity = open("下派");
     View blank = activity.findViewById(R.id.blankLayout);
