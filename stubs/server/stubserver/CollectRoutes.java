@@ -20,13 +20,13 @@ import java.util.Set;
  * grid_wg_xly, grid_neighbourhoods, grid_buildings, grid_households, grid_venues,
  * grid_venue_items; grid_venue_pics fills as pictures are saved.
  */
-final class CollectRoutes {
+public final class CollectRoutes {
   private static final String XLY = "/xly/app/";
 
   private CollectRoutes() {
   }
 
-  static void register(StubServer server) {
+  public static void register(StubServer server) {
     Store store = server.store;
     server.route("/csHouseholdController.do", request -> {
       if (request.params.containsKey("getPersonFirst")) {

@@ -84,26 +84,26 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     TextView isLeaseTv;
     @BindView(R.id.isBusinessTv)
     TextView isBusinessTv;
-    @BindView(2131493518)
+    @BindView(R.id.tv_bigcls)
     TextView bigClsTv; //大类
-    @BindView(2131493581)
+    @BindView(R.id.tv_smallcls)
     TextView smallClsTv;//小类
-    @BindView(2131493588)
+    @BindView(R.id.tv_title)
     TextView titleTv;
-    @BindView(2131493646)
+    @BindView(R.id.zzStatusEd)
     EditText zzStatusEd;//组织情况
-    @BindView(2131493441)
+    @BindView(R.id.supDepEt)
     EditText supDepEt;
-    @BindView(2131493443)
+    @BindView(R.id.supDepLeaderEt)
     EditText supDepLeaderEt;
-    @BindView(2131493445)
+    @BindView(R.id.supDepManEt)
     EditText supDepManEt;
 
-    @BindView(2131493442)
+    @BindView(R.id.supDepEt1)
     EditText supDepEt1;
-    @BindView(2131493444)
+    @BindView(R.id.supDepLeaderEt1)
     EditText supDepLeaderEt1;
-    @BindView(2131493446)
+    @BindView(R.id.supDepManEt1)
     EditText supDepManEt1;
 
     private PopupWindow mPwChangeAvatar;
@@ -206,11 +206,17 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                     SnackBarUtils.showSnackBar(ivBack, response.getException());
                 }
             }
+
+            @Override
+            public void onError(int errorType) {
+                super.onError(errorType);
+                hideDialog();
+            }
         });
     }
 
-    @OnClick({2131493166, 2131493568, 2131493052, 2131493156, 2131493155, 2131493154,
-            2131493108, 2131492892, 2131493518, 2131493581})
+    @OnClick({R.id.iv_back, R.id.tv_save, R.id.et_jyxz, R.id.isSafeTv, R.id.isLeaseTv, R.id.isBusinessTv,
+            R.id.grid_item_delete, R.id.addImg, R.id.tv_bigcls, R.id.tv_smallcls})
     void onClick(View view) {
         int i = view.getId();
         if (i == com.caldedex.android.daliandong.R.id.iv_back) {
@@ -292,7 +298,8 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 2000 && mPhotoSelectedHelper.getCaptureUri() != null) {
+        // A form made again while the camera ran has no helper, and so no picture.
+        if (requestCode == 2000 && mPhotoSelectedHelper != null && mPhotoSelectedHelper.getCaptureUri() != null) {
             mSelectPath = SetImageUtil.getPath(this, mPhotoSelectedHelper.getCaptureUri());
             imageFl.setVisibility(View.VISIBLE);
             Log.e("mating"," 拍照 返回路径 ： path = " + mSelectPath);
@@ -343,6 +350,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 } else {
                     Log.e("mating","经营性质获取失败");
                 }
+            }
+
+            @Override
+            public void onError(int errorType) {
+                super.onError(errorType);
+                hideDialog();
             }
         });
 

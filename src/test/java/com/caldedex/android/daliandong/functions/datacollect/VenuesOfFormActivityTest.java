@@ -32,15 +32,20 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
+import stubserver.CollectRoutes;
 import stubserver.StubServer;
 
-/** A small venue's form: add one with its picture, edit a stored one, refuse one without name. */
+/**
+ * A small venue's form: add one with its picture, edit a stored one, refuse one without name, a
+ * failed load, the camera's result after the form was made again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesOfFormActivityTest {
   private VenuesOfFormActivity form;
@@ -131,6 +136,33 @@ public class VenuesOfFormActivityTest {
     Ui.awaitText(root(), "保存成功");
     assertEquals("兴隆街9号", stored("老王饭馆").get("ADDRESS"));
     assertEquals("0101", stored("老王饭馆").get("TYPE"));
+  }
+
+  @Test
+  public void aFailedLoadHidesTheWaitDialog() {
+    StubServer server = StubServer.get();
+    for (String path : new String[] {"/xly/app/dysj/getDysjById.html", "/xly/app/sysparam/getItemList.html"}) {
+      server.route(path, request -> {
+        throw new IOException("down");
+      });
+    }
+    try {
+      form = Robolectric.buildActivity(VenuesOfFormActivity.class, new Intent().putExtra("id", "v01")).setup().get();
+      Dialog wait = ShadowDialog.getLatestDialog();
+      Ui.await(() -> !wait.isShowing());
+      form.findViewById(R.id.tv_bigcls).performClick();
+      assertTrue(wait.isShowing());
+      Ui.await(() -> !wait.isShowing());
+    } finally {
+      CollectRoutes.register(server);
+    }
+  }
+
+  @Test
+  public void theCamerasResultMayReachAFormMadeAgain() {
+    form = Robolectric.buildActivity(VenuesOfFormActivity.class).setup().get();
+    form.onActivityResult(2000, Activity.RESULT_OK, null);
+    assertEquals(View.GONE, form.findViewById(R.id.fl_image).getVisibility());
   }
 
   @Test
