@@ -64,7 +64,8 @@ public class LocationHelper {
       if (locationClient == null) {
         locationClient = new LocationClient(context.getApplicationContext());
         locationOption = new LocationClientOption();
-        locationOption.setCoorType("bd0911");
+        // GCJ-02, the datum of the AMap map that AcquireLocationTileActivity shows the fix on.
+        locationOption.setCoorType("gcj02");
         locationOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         // Periodic mode requests a fix every 10 seconds.
         locationOption.setScanSpan(10 * 1000);
@@ -102,9 +103,9 @@ public class LocationHelper {
         // the result is handled.
         locationOption.setScanSpan(10 * 1000);
       }
-      // When location is null the failure branch is taken and getLocType is called on null.
+      // A null location is told as a failure with the type 167, as the SDK's own failures are.
       if (location == null || location.getLocType() == 167) {
-        notifyLocationFailed(location.getLocType());
+        notifyLocationFailed(location == null ? 167 : location.getLocType());
       } else {
         Log.e("CmccSucceed", "location succeed, type = " + location.getLocType()
             + ", lat = " + location.getLatitude() + ", lng = " + location.getLongitude()
