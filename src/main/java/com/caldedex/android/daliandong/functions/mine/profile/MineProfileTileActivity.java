@@ -241,8 +241,11 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
         // Result codes are not checked, so a cancelled capture or pick still reaches the crop
         // steps.
         if (requestCode == TAKE_PICTURE) {
-            // The camera output file is turned into a media store content uri before cropping.
-            cropPic(getCropPictureFileUri(tempFile));
+            // The camera output file is turned into a media store content uri before cropping. A
+            // page made again while the camera ran has no file.
+            if (tempFile != null) {
+                cropPic(getCropPictureFileUri(tempFile));
+            }
         } else if (requestCode == SELECT_PICTURE) {
             if (data != null) {
                 cropPic(data.getData());
@@ -256,7 +259,10 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
                 }
                 avatarFile = cropTempFile;
             }
-            new GlideImageLoader().displayImage(this, cropTempFile.getAbsolutePath(), avatarIv);
+            // A page made again while the crop ran has no crop file.
+            if (cropTempFile != null) {
+                new GlideImageLoader().displayImage(this, cropTempFile.getAbsolutePath(), avatarIv);
+            }
 
             // A successful crop is uploaded right away without pressing save.
             if (avatarFile != null && avatarFile.exists() && avatarFile.length() > 0) {
@@ -348,7 +354,8 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
     private File createCropTempPictureFile() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "pj" + timeStamp;
-        File storageDir = Environment.getExternalStorageDirectory();
+        // The app's own pictures folder, which it may write without a permission.
+        File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = null;
         try {
             // Returns null if the file cannot be created.

@@ -2,6 +2,7 @@ package com.caldedex.android.daliandong.functions.mine.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 import javax.imageio.ImageIO;
@@ -71,8 +74,8 @@ public class MineProfileTileActivityTest {
     assertEquals("张伟", field(R.id.name_if));
   }
 
-  @Test
-  public void aNewAvatarIsUploadedAndShown() throws Exception {
+  /** Picks a picture from the gallery, and returns the crop that it starts. */
+  private Intent pickAPicture() {
     activity.findViewById(R.id.fl_edit_avatar).performClick();
     Ui.idle();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -82,6 +85,12 @@ public class MineProfileTileActivityTest {
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
     Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals("com.android.camera.action.CROP", crop.getAction());
+    return crop;
+  }
+
+  @Test
+  public void aNewAvatarIsUploadedAndShown() throws Exception {
+    Intent crop = pickAPicture();
 
     BufferedImage image = new BufferedImage(32, 24, BufferedImage.TYPE_INT_RGB);
     ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -94,5 +103,17 @@ public class MineProfileTileActivityTest {
     ImageView avatar = open().findViewById(R.id.avatar_iv);
     Ui.await(() -> avatar.getDrawable() instanceof BitmapDrawable);
     assertEquals(32, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
+  }
+
+  @Test
+  public void theCropNeedsNoStorageRootAndItsResultMayReachAPageMadeAgain() {
+    // a storage root that the app may not write, as under scoped storage
+    ShadowEnvironment.setExternalStorageDirectory(Paths.get("/no-storage-root"));
+    pickAPicture();
+    // the camera's and the crop's results reach a page made again meanwhile, which has no files
+    MineProfileTileActivity again = open();
+    again.onActivityResult(MineProfileTileActivity.TAKE_PICTURE, Activity.RESULT_OK, null);
+    again.onActivityResult(MineProfileTileActivity.CROP_PICTURE, Activity.RESULT_OK, null);
+    assertNull(shadowOf(again).getNextStartedActivityForResult());
   }
 }
