@@ -16,7 +16,6 @@ import com.caldedex.android.daliandong.functions.datacollect.itemtouch.ItemTouch
 import com.caldedex.android.daliandong.network.vo.SmallPlaceWgy;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,12 +53,11 @@ public class VenuesOfGridAdapter extends LoadMoreRecyclerViewAdapter implements 
     }
 
     /**
-     * Swaps only the two positions. This works for drag steps of one place, where a move and a
-     * swap are the same.
+     * Moves the row to its new place and shifts the rows between, as notifyItemMoved shows it.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(list, fromPosition, toPosition);
+        list.add(toPosition, list.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
     }
 
@@ -79,7 +77,15 @@ public class VenuesOfGridAdapter extends LoadMoreRecyclerViewAdapter implements 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 0: normal item, otherwise load-more footer
         if (viewType == 0) {
-            return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile_venues_03, parent, false), mOnItemClickListener);
+            // A tap goes to the listeners set at the time of the tap, either kind.
+            return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tile_venues_03, parent, false), (view, position) -> {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(view, position);
+                }
+                if (listener != null) {
+                    listener.itemClick(position);
+                }
+            });
         } else {
             return new LoadMoreViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tile_loadmore, parent, false));
         }

@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The venues of the current grid: search, no data, a row's form, and the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +65,10 @@ public class VenuesOfGridActivityTest {
         Ui.texts(rv));
     search("小吃");
     Ui.await(() -> Ui.texts(rv).equals(Arrays.asList("张记小吃", "详细地址：兴隆街15号")));
+    List<Integer> taps = new ArrayList<>();
+    ((VenuesOfGridAdapter) rv.getAdapter()).setListener(taps::add);
     rv.getChildAt(0).performClick();
+    assertEquals(Arrays.asList(0), taps);
     Intent edit = shadowOf(activity).getNextStartedActivity();
     assertEquals(VenuesOfFormActivity.class.getName(), edit.getComponent().getClassName());
     assertEquals(Arrays.asList("v03", "01", "0102"), Arrays.asList(edit.getStringExtra("id"), edit.getStringExtra("pType"), edit.getStringExtra("type")));
@@ -81,10 +86,12 @@ public class VenuesOfGridActivityTest {
     rv.getChildAt(0).performClick();
     assertNull(shadowOf(activity).getNextStartedActivity());
     ((VenuesOfGridAdapter) rv.getAdapter()).onItemMove(0, 1);
+    // a drag across two rows at once
+    ((VenuesOfGridAdapter) rv.getAdapter()).onItemMove(2, 0);
     click(R.id.iv_save);
     Ui.awaitText(activity.getWindow().getDecorView(), "保存成功");
     assertEquals("排序", ((TextView) activity.findViewById(R.id.iv_save)).getText().toString());
-    assertEquals(Arrays.asList("兴隆便利店", "详细地址：兴隆街10号", "老王饭馆", "详细地址：兴隆街8号", "张记小吃", "详细地址：兴隆街15号"),
+    assertEquals(Arrays.asList("张记小吃", "详细地址：兴隆街15号", "兴隆便利店", "详细地址：兴隆街10号", "老王饭馆", "详细地址：兴隆街8号"),
         Ui.texts(open().findViewById(R.id.rv)));
   }
 }
