@@ -149,14 +149,16 @@ public class FormListAdapter extends LoadMoreRecyclerViewAdapter {
                 myViewHolder.mTvCommunity.setVisibility(View.VISIBLE);
                 myViewHolder.tvName.setVisibility(View.VISIBLE);
                 // Empty values and the literal string "null" are both treated as missing. Title
-                // and times are set only when both times exist, otherwise the previous row's text
-                // stays.
+                // and times are shown only when both times exist, otherwise they are cleared.
                 if (!TextUtils.isEmpty(communityForm.getXcjs_time()) && !TextUtils.isEmpty(communityForm.getXcks_time()) && !communityForm.getXcjs_time().equals("null") && !communityForm.getXcks_time().equals("null")) {
                     // Keeps the date part before the first space, e.g. "2020-01-02 10:00" becomes
                     // "2020-01-02". Throws StringIndexOutOfBoundsException if create_time has no
                     // space.
                     myViewHolder.tvTitle.setText(communityForm.getCreate_time().substring(0, communityForm.getCreate_time().indexOf(" ")));
                     myViewHolder.tvPhone.setText(communityForm.getXcks_time() + "~" + communityForm.getXcjs_time());
+                } else {
+                    myViewHolder.tvTitle.setText("");
+                    myViewHolder.tvPhone.setText("");
                 }
                 if (!TextUtils.isEmpty(communityForm.getSqmc())) {
                     myViewHolder.mTvCommunity.setText(communityForm.getSqmc());

@@ -16,6 +16,8 @@ public abstract class ProgressAdapter<T> extends RecyclerView.Adapter<ProgressAd
     protected List<T> mDatas;
 
     private OnItemClickListener mOnItemClickListener;
+    /** The item types seen so far; a type's index is its view type. */
+    private final List<Object> mItemTypes = new ArrayList<>();
 
     public void setmOnItemClickListener(OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
@@ -44,8 +46,16 @@ public abstract class ProgressAdapter<T> extends RecyclerView.Adapter<ProgressAd
         return -1;
     }
     @Override
+    public int getItemViewType(int position) {
+        Object type = getItemType(mDatas.get(position));
+        if (!mItemTypes.contains(type)) {
+            mItemTypes.add(type);
+        }
+        return mItemTypes.indexOf(type);
+    }
+    @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType ) {
-        return new VH(parent,createAdapterItem(viewType));
+        return new VH(parent,createAdapterItem(mItemTypes.get(viewType)));
     }
     @Override
     public void onBindViewHolder(VH holder, final int position) {

@@ -66,8 +66,8 @@ public class DateIcon extends AppCompatTextView {
     }
 
     /**
-     * The delegated constructor has already applied the XML attributes; a first label set there
-     * wins, because setText only accepts text while the view is empty.
+     * The delegated constructor has already applied the XML attributes; the type and shape given
+     * here then replace their label and background.
      */
     public DateIcon(Context context, AttributeSet attrs, @Type int type, @Shape int shape) {
         this(context, attrs, 0);
@@ -77,8 +77,8 @@ public class DateIcon extends AppCompatTextView {
 
     /**
      * Only the first non-empty text is kept; every later call, including calls made by the
-     * framework or a second setTypeAndShape, is ignored until the text is empty again. Final so
-     * subclasses cannot bypass this.
+     * framework, is ignored until the text is empty again. Only setTypeAndShape changes the label.
+     * Final so subclasses cannot bypass this.
      */
     @Override
     public final void setText(final CharSequence etext, final TextView.BufferType type) {
@@ -152,9 +152,10 @@ public class DateIcon extends AppCompatTextView {
                 break;
         }
 
-        // A null label is skipped so an unmatched pair does not pass null into setText.
+        // A null label is skipped so an unmatched pair does not pass null into setText. The label
+        // goes past the first-text guard, so it always matches the background.
         if (!TextUtils.isEmpty(text)) {
-            setText(text);
+            super.setText(text, TextView.BufferType.NORMAL);
         }
 
         // Zero means no drawable was picked; it is never passed to setBackgroundResource.

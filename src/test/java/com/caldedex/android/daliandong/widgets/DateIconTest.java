@@ -37,13 +37,15 @@ public class DateIconTest {
   }
 
   @Test
-  public void theAttributesSetTheBadgeAndTheFirstLabelStays() {
+  public void theAttributesSetTheBadgeAndALaterTypeReplacesIt() {
     DateIcon icon = new DateIcon(context, Robolectric.buildAttributeSet()
         .addAttribute(R.attr.type, "month").addAttribute(R.attr.shape, "rectangle").build());
     assertEquals("月任务", icon.getText().toString());
     icon.setTypeAndShape(DateIcon.Type.week, DateIcon.Shape.circle);
-    assertEquals("月任务", icon.getText().toString());
+    assertEquals("周", icon.getText().toString());
     assertEquals(R.drawable.shape_date_week_cricle_bg, shadowOf(icon.getBackground()).getCreatedFromResId());
+    icon.setText("其他");
+    assertEquals("周", icon.getText().toString());
     assertEquals("", new DateIcon(context).getText().toString());
   }
 }

@@ -107,5 +107,14 @@ public class CommunityPersonListActivityTest {
       assertEquals(modCode.equals("03") ? Arrays.asList("2024-05-06", "09:30~10:30", "兴隆社区", "张伟")
           : Arrays.asList("赵小一", "子女", "210202201001011234"), Ui.texts(row(0)));
     }
+    // a patrol without its end time, bound to the row that showed another's times
+    FormListAdapter patrols = new FormListAdapter(activity, rv.getLayoutManager(), "03");
+    rv.setAdapter(patrols);
+    patrols.setData(forms);
+    Ui.idle();
+    patrols.setData(new Gson().fromJson("[{\"create_time\":\"2024-05-07 09:30:00\",\"xcks_time\":\"09:30\",\"sqmc\":\"兴隆社区\","
+        + "\"wgyName\":\"张伟\"}]", new TypeToken<List<CommunityForm>>() {}.getType()));
+    Ui.idle();
+    assertEquals(Arrays.asList("兴隆社区", "张伟"), Ui.texts(row(0)));
   }
 }

@@ -63,10 +63,13 @@ public class ProgressAdapterItem implements AdapterItem<ProgressListBean> {
       ratioTv.setVisibility(View.GONE);
       progressBar.setVisibility(View.GONE);
       percentTv.setVisibility(View.GONE);
-      // Only this branch hides the progress views. The else branch never shows them again, so a
-      // recycled row that once had total zero keeps them hidden.
+      // This branch hides the progress views, and the else branch shows them again, so a row
+      // that once had total zero shows its progress when rebound.
       noTaskTv.setVisibility(View.VISIBLE);
     } else {
+      ratioTv.setVisibility(View.VISIBLE);
+      progressBar.setVisibility(View.VISIBLE);
+      percentTv.setVisibility(View.VISIBLE);
       // The cast assumes the layout's progress drawable is a LayerDrawable with an
       // android.R.id.progress layer.
       LayerDrawable lDrawable = (LayerDrawable) progressBar.getProgressDrawable();
