@@ -206,6 +206,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                     SnackBarUtils.showSnackBar(ivBack, response.getException());
                 }
             }
+
+            @Override
+            public void onError(int errorType) {
+                super.onError(errorType);
+                hideDialog();
+            }
         });
     }
 
@@ -292,7 +298,8 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 2000 && mPhotoSelectedHelper.getCaptureUri() != null) {
+        // A form made again while the camera ran has no helper, and so no picture.
+        if (requestCode == 2000 && mPhotoSelectedHelper != null && mPhotoSelectedHelper.getCaptureUri() != null) {
             mSelectPath = SetImageUtil.getPath(this, mPhotoSelectedHelper.getCaptureUri());
             imageFl.setVisibility(View.VISIBLE);
             Log.e("mating"," 拍照 返回路径 ： path = " + mSelectPath);
@@ -343,6 +350,12 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 } else {
                     Log.e("mating","经营性质获取失败");
                 }
+            }
+
+            @Override
+            public void onError(int errorType) {
+                super.onError(errorType);
+                hideDialog();
             }
         });
 
