@@ -208,8 +208,8 @@ public class LawMainActivity extends BaseActivity {
         } else if (v.getId() == com.garrenex.law.R.id.tv_msg) {
             startActivity(new Intent(LawMainActivity.this, LawMessageActivity.class));
         } else if (v.getId() == com.garrenex.law.R.id.btn_more1) {
-            // The progress dialog stays up until the request either succeeds with status 200 or
-            // fails in onError.
+            // The progress dialog stays up until the answer arrives or the request fails in
+            // onError.
             showProgressDialog("");
             Map<String, String> map1 = new HashMap<>();
             map1.put("SERVICE_TYPE", "FWLB_004");
@@ -531,10 +531,10 @@ public class LawMainActivity extends BaseActivity {
                                     }
                                 });
                         bd1.show();
-                        // The progress dialog is dismissed here, after the bottom dialog is shown,
-                        // and also in onError.
-                        dissmissProgressDialog();
                     }
+                    // The progress dialog is dismissed here, whatever the status, and also in
+                    // onError.
+                    dissmissProgressDialog();
                 }
 
                 @Override

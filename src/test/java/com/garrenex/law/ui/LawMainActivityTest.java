@@ -159,6 +159,20 @@ public class LawMainActivityTest {
   }
 
   @Test
+  public void moreHidesItsWaitWhenTheCategoriesAreRefused() {
+    StubServer server = StubServer.get();
+    server.route("/law/channel/list", request -> Collections.singletonMap("status", 500));
+    try {
+      open().findViewById(R.id.btn_more1).performClick();
+      Dialog wait = ShadowDialog.getLatestDialog();
+      assertTrue(wait.isShowing());
+      Ui.await(() -> !wait.isShowing());
+    } finally {
+      LawRoutes.register(server);
+    }
+  }
+
+  @Test
   public void recommendedOpensTheLawyerListWithoutACategory() {
     open().findViewById(R.id.btn_more2).performClick();
     Ui.idle();
