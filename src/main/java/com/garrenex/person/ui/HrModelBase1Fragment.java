@@ -58,11 +58,13 @@ public abstract class HrModelBase1Fragment<T extends ViewModel> extends HrBase1F
     protected void showLoading() {
         if (mLoadingDlg == null) {
             mLoadingDlg = ProgressDialog.show(getActivity(), null, "loading... ");
+            mLoadingDlg.setOwnerActivity(getActivity());
         } else {
-            // A dialog with no owner activity is replaced by a new one tied to the current
-            // activity.
-            if (mLoadingDlg.getOwnerActivity() == null) {
+            // A dialog of an earlier activity (the fragment is retained) is replaced by a new one
+            // tied to the current activity.
+            if (mLoadingDlg.getOwnerActivity() != getActivity()) {
                 mLoadingDlg = ProgressDialog.show(getActivity(), null, "loading... ");
+                mLoadingDlg.setOwnerActivity(getActivity());
             }
             mLoadingDlg.show();
         }

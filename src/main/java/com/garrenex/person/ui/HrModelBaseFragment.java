@@ -54,6 +54,7 @@ public abstract class HrModelBaseFragment<T extends ViewModel> extends BaseActiv
     protected void showLoading() {
         if (mLoadingDlg == null) {
             mLoadingDlg = ProgressDialog.show(this, null, "loading... ");
+            mLoadingDlg.setOwnerActivity(this);
         } else {
             // If the old dialog has no owner activity, a fresh one bound to this activity replaces
             // it.
