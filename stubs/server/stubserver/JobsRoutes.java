@@ -11,11 +11,11 @@ import java.util.Map;
  * qualifications, resumes with their parts. Every answer is {"status":..., "body":...}; status 200
  * carries the body, 404 names a row that isn't there.
  */
-final class JobsRoutes {
+public final class JobsRoutes {
   private JobsRoutes() {
   }
 
-  static void register(StubServer server) {
+  public static void register(StubServer server) {
     Store store = server.store;
     server.route("/hr/app/sysparam/getItemList.html",
         r -> ok(Collections.singletonMap("itemList", store.find("hr_item", where("pcode", r.param("pcode"))))));

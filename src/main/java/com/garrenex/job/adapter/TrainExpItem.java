@@ -43,8 +43,8 @@ public class TrainExpItem implements AdapterItem<ResumeTrainListBean.Resumetrain
         trainNameTv.setText(data.getNAME());
         // Null times print as "null".
         trainTimeTv.setText(String.format("%s - %s", data.getSTART_TIME(), data.getEND_TIME()));
-        // With no certificates the image is left alone, so a recycled row can still show the
-        // picture of an earlier entry.
+        // With no certificates the image is cleared, so a recycled row shows no picture of an
+        // earlier entry.
         if (data.getZsList() != null && data.getZsList().size() > 0) {
             // Only the first certificate is used; an empty picture path loads the default image.
             if (TextUtils.isEmpty(data.getZsList().get(0).getZS_PIC())) {
@@ -54,6 +54,9 @@ public class TrainExpItem implements AdapterItem<ResumeTrainListBean.Resumetrain
                 Picasso.get().load(data.getZsList().get(0).getZS_PIC())
                         .into(cerPhotoImg);
             }
+        } else {
+            Picasso.get().cancelRequest(cerPhotoImg);
+            cerPhotoImg.setImageDrawable(null);
         }
     }
 

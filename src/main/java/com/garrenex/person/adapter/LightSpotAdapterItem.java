@@ -24,6 +24,9 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
     @BindView(R.id.lightSpotTv)
     TextView lightSpotTv;
 
+    // The code of the latest bind; an answer for an earlier code is ignored.
+    private String curCode;
+
     @Override
     public int getLayoutResId() {
         return com.garrenex.person.R.layout.item_light_spot;
@@ -49,6 +52,7 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
     public void handleData(String code, int curPosition) {
         // Each bind sends its own request, so scrolling re-fetches the whole list once per visible
         // row.
+        curCode = code;
         Map<String, String> param = new HashMap<>();
         param.put("pcode","ZWLD");
         param.put("is_show_all","N");
@@ -56,7 +60,7 @@ public class LightSpotAdapterItem implements AdapterItem<String> {
 
             @Override
             public void onDataReceived(NewModuleBean response) {
-                if (response.getStatus() == 200) {
+                if (response.getStatus() == 200 && code.equals(curCode)) {
                     for (int i = 0; i < response.getBody().getItemList().size(); i++){
                         // If several entries share the code, the last match wins; with no match
                         // the text from an earlier bind stays.

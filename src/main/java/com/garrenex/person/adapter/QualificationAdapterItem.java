@@ -51,8 +51,8 @@ public class QualificationAdapterItem implements AdapterItem<EnterprisequaListBe
         // Both dates go into one "start - end" string. A null date prints as the text "null".
         comCerValTimeTv.setText(String.format("%s - %s", enterprisequaListBean.getSTART_TIME(), enterprisequaListBean.getEND_TIME()));
 
-        // With no certificates the image view and its click listener are left as they are. A
-        // recycled row can therefore still show the previous record's picture.
+        // With no certificates the image view is cleared and the click listener removed, so a
+        // recycled row shows and opens nothing of the previous record.
         if(enterprisequaListBean.getZsList() != null && enterprisequaListBean.getZsList().size() > 0){
             // An empty picture path loads the default drawable itself, so the row never stays
             // blank.
@@ -66,6 +66,10 @@ public class QualificationAdapterItem implements AdapterItem<EnterprisequaListBe
 
             // The path is read again at click time. An empty path still reaches showLargerImg.
             cerPhotoLl.setOnClickListener(v -> ViewLargerImgUtils.showLargerImg(context, enterprisequaListBean.getZsList().get(0).getZS_PIC()));
+        }else{
+            Picasso.get().cancelRequest(cerPhotoImg);
+            cerPhotoImg.setImageDrawable(null);
+            cerPhotoLl.setOnClickListener(null);
         }
     }
 }

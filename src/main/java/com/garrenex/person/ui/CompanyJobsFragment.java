@@ -79,7 +79,7 @@ public class CompanyJobsFragment extends HrModelBase1Fragment<JobsManViewModel> 
             JobDetailsActivity.toStart(getContext(), loadMoreAdapter.getData().get(position).getID(),false);
         });
 
-        // The page is advanced before the request. A failed request does not roll curPage back.
+        // The page is advanced before the request. A failed request rolls curPage back.
         loadMoreAdapter.setOnLoadMoreListener(() ->{
             curPage ++;
             isLoadMore = true;
@@ -127,8 +127,13 @@ public class CompanyJobsFragment extends HrModelBase1Fragment<JobsManViewModel> 
                     loadMoreAdapter.setData(this.jobListBeans);
                 }
             }else {
-                // A null list means the request failed. isLoadMore stays set, so the next result
-                // is treated as a next-page load.
+                // A null list means the request failed. A failed next page ends the load and is
+                // asked again on the next scroll.
+                if(isLoadMore){
+                    isLoadMore = false;
+                    curPage --;
+                    loadMoreAdapter.stopLoadMore();
+                }
                 Toast.makeText(getActivity(),"获取企业在招职位失败", Toast.LENGTH_SHORT).show();
             }
         });

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrenex.job.R;
 import com.raltaro.zhstz.Ui;
@@ -15,15 +18,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonageResumeActivityTest {
+  private ActivityController<PersonageResumeActivity> controller;
 
   @Before
   public void setUp() {
@@ -32,7 +39,8 @@ public class PersonageResumeActivityTest {
 
   private PersonageResumeActivity open(boolean isDetail, String resumeId) {
     Intent intent = new Intent().putExtra("isDetail", isDetail).putExtra("resumeId", resumeId);
-    return Robolectric.buildActivity(PersonageResumeActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(PersonageResumeActivity.class, intent).setup();
+    return controller.get();
   }
 
   @Test
@@ -57,6 +65,18 @@ public class PersonageResumeActivityTest {
     assertTrue(texts.containsAll(Arrays.asList("user1@example.com", "编辑")));
     assertFalse(texts.contains("收藏"));
     assertTrue(((Switch) activity.findViewById(R.id.resumeSwitch)).isChecked());
+  }
+
+  @Test
+  public void aTrainingThatLostItsCertificatesShowsNoPicture() {
+    RecyclerView trainings = open(true, "R1").findViewById(R.id.trainExpRcv);
+    Ui.await(() -> trainings.getChildCount() == 1
+        && ((ImageView) trainings.findViewById(R.id.cerPhotoImg)).getDrawable() != null);
+    StubServer.get().store.update("hr_resume_training", Collections.singletonMap("RESUME_ID", "R1"),
+        Collections.singletonMap("zsList", new ArrayList<>()));
+    // back on the screen, its lists load again into the rows they had
+    controller.pause().resume();
+    Ui.await(() -> ((ImageView) trainings.findViewById(R.id.cerPhotoImg)).getDrawable() == null);
   }
 
   @Test
