@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * ("today": the day of the insert). An update sets the other pairs on the rows that match the first.
  * The news pages are filtered by the dataSource and weekday asked for.
  */
-final class HomeRoutes {
+public final class HomeRoutes {
   private static final String BASE = "/stzdn";
   /** Uploaded files by fileId. */
   private static final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -29,7 +29,7 @@ final class HomeRoutes {
   private HomeRoutes() {
   }
 
-  static void register(StubServer server) {
+  public static void register(StubServer server) {
     Store store = server.store;
     server.route(BASE + "/mapp/loginByPwMobApp.do", r -> {
       Map<String, Object> where = new LinkedHashMap<>();

@@ -37,9 +37,11 @@ public class RecordsApprovalListAdapter extends BaseMultiItemQuickAdapter<Activi
         holder.setText(R.id.tvDate, item.getApplyDate());
 
         // Every known state sets ivState, hiding it for rejected, pending and received so a
-        // recycled stamp does not linger; unknown states leave it as it was.
+        // recycled stamp does not linger; unknown states leave it as it was. 删除 is hidden unless
+        // the pending branch shows it.
         ImageView ivState = holder.getView(R.id.ivState);
         TextView tvTag = holder.getView(R.id.tvTag);
+        holder.getView(R.id.rlDelete).setVisibility(View.GONE);
         // Constant-first equals keeps a null state from throwing; it simply matches no branch.
         if (STATE.STATE_B.equals(item.getState())) {
             ivState.setVisibility(View.GONE);
@@ -49,8 +51,6 @@ public class RecordsApprovalListAdapter extends BaseMultiItemQuickAdapter<Activi
             ivState.setVisibility(View.GONE);
             tvTag.setText("待审核");
             tvTag.setTextColor(getContext().getResources().getColor(R.color.color_state_yellow));
-            // Only the pending branch touches rlDelete; other states keep a recycled row's delete
-            // visibility.
             if (isShowDelete()) {
                 holder.getView(R.id.rlDelete).setVisibility(View.VISIBLE);
             }

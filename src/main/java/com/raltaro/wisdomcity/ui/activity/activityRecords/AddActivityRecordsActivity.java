@@ -26,6 +26,7 @@ import com.raltaro.wisdomcity.entity.activityRecords.PeopleNumberEntity;
 import com.raltaro.wisdomcity.entity.activityRecords.PoliceEntity;
 import com.raltaro.wisdomcity.entity.common.GridSelectBean;
 import com.raltaro.wisdomcity.ui.activity.map.MapLocationActivity;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
 import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.utils.DataUtils;
 import com.raltaro.wisdomcity.utils.PublicVariable;
@@ -389,6 +390,12 @@ public class AddActivityRecordsActivity extends BaseActivity {
             return;
         }
         remark = etRemarkValue.getText().toString();
+        // The form opens without a user loaded too (see initData); then the applicant signs in
+        // first.
+        if (PublicVariable.USER_INFO == null) {
+            startActivity(new Intent(this, LoginUserActivity.class));
+            return;
+        }
         // The server expects a single string of key:value pairs separated by '$'. The applicant's
         // id, name and phone come from PublicVariable.USER_INFO.
         String mobileParam = "eventName" + ":" + eventName + "$"
@@ -422,7 +429,7 @@ public class AddActivityRecordsActivity extends BaseActivity {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 // getString throws if "data" is missing. In that case control goes to the catch
-                // block, and neither toast is shown.
+                // block, and neither toast is shown; the wait dialog is hidden in either case.
                 jsonObject.getString("data");
                 String message = jsonObject.getString("message");
                 boolean success = jsonObject.getBoolean("success");
@@ -436,6 +443,8 @@ public class AddActivityRecordsActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                hideWaitDialog();
             }
         }
     };

@@ -20,8 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.raltaro.wisdomcity.R;
+import com.raltaro.wisdomcity.adapter.activityRecords.RecordsApprovalListAdapter;
+import com.raltaro.wisdomcity.entity.activityRecords.ActivityRecordsBean;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.ui.activity.map.MapLocationActivity;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -41,6 +45,7 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubserver.HomeRoutes;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -210,7 +215,7 @@ public class ActivityRecordsHomeActivityTest {
   }
 
   @Test
-  public void missingFieldsAreRefusedInOrder() {
+  public void missingFieldsAMissingUserAndARefusalKeepTheForm() {
     AddActivityRecordsActivity form = openForm();
     set(form, R.id.etContact, "");
     set(form, R.id.etPhone, "");
@@ -225,6 +230,22 @@ public class ActivityRecordsHomeActivityTest {
       if (i < fields.length) {
         set(form, fields[i], values[i]);
       }
+    }
+    pickStation(form);
+    UserEntity user = PublicVariable.USER_INFO;
+    PublicVariable.USER_INFO = null;
+    click(form, R.id.rlSubmit);
+    assertEquals(LoginUserActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+    PublicVariable.USER_INFO = user;
+    StubServer server = StubServer.get();
+    server.route("/stzdn/base/insertHTMLBackCmCustomCRUDAction.do", r -> StubServer.result(false, "活动时间冲突", ""));
+    try {
+      click(form, R.id.rlSubmit);
+      Ui.await(() -> "活动时间冲突".equals(Ui.toast()));
+      assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    } finally {
+      HomeRoutes.register(server);
     }
     assertFalse(form.isFinishing());
     assertEquals(4, StubServer.get().store.rows("applyEvent").size());
@@ -245,6 +266,24 @@ public class ActivityRecordsHomeActivityTest {
     assertEquals(null, event("eventId", "e1"));
     // a decided one, in the pending one's row now, offers no 删除
     assertEquals(Arrays.asList("迎新长跑", "2024-04-02", "已接收", "夏季音乐节", "2024-03-01", "予以安全许可"), Ui.texts(rows));
+  }
+
+  @Test
+  public void theReviewListOffersDeleteOnlyOnPendingOnes() {
+    RecordsApprovalListActivity list = open(R.id.tvApproval, RecordsApprovalListActivity.class);
+    RecyclerView rows = list.findViewById(R.id.recyclerView);
+    Ui.awaitText(rows, "商场周年庆");
+    RecordsApprovalListAdapter adapter = (RecordsApprovalListAdapter) rows.getAdapter();
+    adapter.setShowDelete(true);
+    adapter.notifyDataSetChanged();
+    Ui.idle();
+    assertEquals(2, Collections.frequency(Ui.texts(rows), "删除"));
+    // each row bound again to the next application
+    List<ActivityRecordsBean> shifted = new ArrayList<>(adapter.getData());
+    Collections.rotate(shifted, -1);
+    adapter.setList(shifted);
+    Ui.idle();
+    assertEquals(2, Collections.frequency(Ui.texts(rows), "删除"));
   }
 
   @Test
