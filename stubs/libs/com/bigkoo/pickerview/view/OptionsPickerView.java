@@ -91,8 +91,10 @@ public class OptionsPickerView {
         }
     }
 
+    /** An empty list shows one blank row, where the library's wheel shows none. */
     private static void fill(NumberPicker wheel, List<?> items) {
-        String[] texts = new String[items.size()];
+        String[] texts = new String[Math.max(items.size(), 1)];
+        texts[0] = "";
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             texts[i] = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);

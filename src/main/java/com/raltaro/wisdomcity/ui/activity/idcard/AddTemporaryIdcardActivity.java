@@ -51,6 +51,7 @@ import com.raltaro.wisdomcity.entity.idcard.IdcardNoticeEntity;
 import com.raltaro.wisdomcity.entity.ssp.StreetType;
 import com.raltaro.wisdomcity.listener.DragListener;
 import com.raltaro.wisdomcity.ui.activity.FullyGridLayoutManager;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
 import com.raltaro.wisdomcity.utils.APIHelper;
 import com.raltaro.wisdomcity.utils.OkHttp3Util;
 import com.raltaro.wisdomcity.utils.PublicVariable;
@@ -396,7 +397,12 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
             data.append("$getType:").append(getType);
             data.append("$applyCause:").append(applyCause);
             // The applicant fields come from the logged-in user, not from the form. The form may
-            // describe someone else, but USER_INFO must be set by this point.
+            // describe someone else, and opens without a user loaded too: then sign in first.
+            if(PublicVariable.USER_INFO==null)
+            {
+                startActivity(new Intent(this, LoginUserActivity.class));
+                return;
+            }
             data.append("$applyUser:").append(PublicVariable.USER_INFO.getUserName());
             data.append("$applyPhone:").append(PublicVariable.USER_INFO.getPhone());
             data.append("$applyUserId:").append(PublicVariable.USER_INFO.getUserId());
@@ -439,17 +445,15 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
 
             for(int i=0;i<streetTypeList.size();i++)
             {
-                // Only streets with at least one community add an entry to the second column, so
-                // the second-column lists line up with streets only while every street has
-                // communities.
+                // Every street adds an entry to the second column, an empty one when it has no
+                // communities, so the second-column lists line up with the streets.
                 ArrayList<String> options2Items01 = new ArrayList<>();
                 if(streetTypeList.get(i).getAddList()!=null&&streetTypeList.get(i).getAddList().size()>0) {
                     for (int j = 0; j < streetTypeList.get(i).getAddList().size(); j++) {
                         options2Items01.add(streetTypeList.get(i).getAddList().get(j).getOrgName());
                     }
-
-                    options2Items.add(options2Items01);
                 }
+                options2Items.add(options2Items01);
             }
             if(options2Items!=null&&options2Items.size()>0)
             {
@@ -530,10 +534,20 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                 public void onFailure(Call call, IOException e) {
 
                     e.printStackTrace();
+                    AddTemporaryIdcardActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWaitDialog();
+                            Tips.show(getResources().getString(R.string.netRequestError));
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // Only the status is read, so the body is closed at once to release the
+                    // connection.
+                    response.close();
                     if (response.isSuccessful()) {
                         AddTemporaryIdcardActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -546,6 +560,14 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        AddTemporaryIdcardActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideWaitDialog();
+                                Tips.show(getResources().getString(R.string.netRequestError));
+                            }
+                        });
                     }
                 }
             });
@@ -715,10 +737,12 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                         Toast.makeText(AddTemporaryIdcardActivity.this,R.string.submitSuccess,Toast.LENGTH_SHORT).show();
                         upload(data);
                     }else{
+                        hideWaitDialog();
                         Toast.makeText(AddTemporaryIdcardActivity.this,tips,Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideWaitDialog();
                 }
             } finally {
             }

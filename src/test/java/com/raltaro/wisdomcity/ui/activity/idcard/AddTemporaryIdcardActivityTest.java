@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity.ui.activity.idcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
+import com.raltaro.wisdomcity.ui.login.LoginUserActivity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
 
@@ -30,16 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.HomeRoutes;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +96,41 @@ public class AddTemporaryIdcardActivityTest {
     return ((TextView) activity.findViewById(id)).getText().toString();
   }
 
+  private void openThePicker() {
+    // the street list may still be on its way
+    Ui.await(() -> {
+      if (wheels().isEmpty()) {
+        activity.findViewById(R.id.rlCommunity).performClick();
+        Ui.idle();
+      }
+      return !wheels().isEmpty();
+    });
+  }
+
+  private void pickAPhoto() throws Exception {
+    // the picker ignores a start within 800 ms of the last one, even one from another test
+    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+    lastClick.setAccessible(true);
+    lastClick.setLong(null, 0);
+    RecyclerView photos = activity.findViewById(R.id.recyclerViewImg);
+    photos.getChildAt(0).performClick();
+    assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    File photo = File.createTempFile("hukou", ".jpg");
+    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(photo.getPath());
+    PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+    Ui.idle();
+  }
+
+  /** Submits until the toast shows, and finds the wait dialog down. */
+  private void submitUntil(String toast) {
+    ShadowToast.reset();
+    activity.findViewById(R.id.rlSubmit).performClick();
+    Ui.await(() -> toast.equals(Ui.toast()));
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
   @Test
   public void cancellingTheNoticeClosesTheForm() {
     notice().findViewById(R.id.tvCancel).performClick();
@@ -112,14 +153,7 @@ public class AddTemporaryIdcardActivityTest {
     pick(1);
     assertEquals("城西派出所户籍室", text(R.id.tvpoliceValue));
 
-    // the street list may still be on its way
-    Ui.await(() -> {
-      if (wheels().isEmpty()) {
-        activity.findViewById(R.id.rlCommunity).performClick();
-        Ui.idle();
-      }
-      return !wheels().isEmpty();
-    });
+    openThePicker();
     wheels().get(0).setValue(1);
     wheels().get(1).setValue(1);
     for (TextView view : find(activity.getWindow().getDecorView(), TextView.class, new ArrayList<>())) {
@@ -133,20 +167,7 @@ public class AddTemporaryIdcardActivityTest {
     ((EditText) activity.findViewById(R.id.etApplyForReason)).setText("身份证丢失");
     activity.findViewById(R.id.rlSubmit).performClick();
     assertEquals("请上传身份证或户口本照片", Ui.toast());
-
-    // the picker ignores a start within 800 ms of the last one, even one from another test
-    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-    lastClick.setAccessible(true);
-    lastClick.setLong(null, 0);
-    RecyclerView photos = activity.findViewById(R.id.recyclerViewImg);
-    photos.getChildAt(0).performClick();
-    assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    File photo = File.createTempFile("hukou", ".jpg");
-    Files.write(photo.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(photo.getPath());
-    PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-    Ui.idle();
+    pickAPhoto();
 
     activity.findViewById(R.id.rlSubmit).performClick();
     Ui.await(activity::isFinishing);
@@ -161,5 +182,50 @@ public class AddTemporaryIdcardActivityTest {
     assertEquals("光明村", card.get("village"));
     assertEquals("p22", card.get("handOrgId"));
     assertTrue(server.store.first("taskFiles", Collections.singletonMap("taskId", card.get("cardId"))).get("fileName").toString().startsWith("hukou"));
+  }
+
+  @Test
+  public void aStreetWithoutCommunitiesShowsNoneOfTheNextStreets() {
+    server.store.update("streetList", Collections.singletonMap("orgName", "示例街道"), Collections.singletonMap("addList", new ArrayList<>()));
+    activity = Robolectric.buildActivity(AddTemporaryIdcardActivity.class).setup().get();
+    openThePicker();
+    assertFalse(Arrays.asList(wheels().get(1).getDisplayedValues()).contains("新华社区"));
+  }
+
+  @Test
+  public void withoutAUserOrWhenTheSubmitOrTheUploadFailsTheFormStays() throws Exception {
+    notice().findViewById(R.id.tvSure).performClick();
+    Ui.await(() -> activity.findViewById(R.id.tvpoliceValue).hasOnClickListeners());
+    activity.findViewById(R.id.tvpoliceValue).performClick();
+    pick(1);
+    ((TextView) activity.findViewById(R.id.etStreet)).setText("新华街道");
+    ((TextView) activity.findViewById(R.id.etCommunity)).setText("光明村");
+    ((EditText) activity.findViewById(R.id.etApplyForReason)).setText("身份证丢失");
+    pickAPhoto();
+
+    UserEntity user = PublicVariable.USER_INFO;
+    PublicVariable.USER_INFO = null;
+    activity.findViewById(R.id.rlSubmit).performClick();
+    Ui.idle();
+    assertEquals(LoginUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    PublicVariable.USER_INFO = user;
+
+    try {
+      server.route("/stzdn/base/insertHTMLBackCmCustomCRUDAction.do", r -> StubServer.result(false, "请勿重复申请", ""));
+      submitUntil("请勿重复申请");
+      HomeRoutes.register(server);
+      server.route("/stzdn/base/mappUpLoadFileFileCommon.action", r -> {
+        r.exchange.close();
+        throw new IOException("connection dropped");
+      });
+      submitUntil("网络请求失败，请稍后重试");
+      server.route("/stzdn/base/mappUpLoadFileFileCommon.action", r -> {
+        throw new IOException("disk full");
+      });
+      submitUntil("网络请求失败，请稍后重试");
+    } finally {
+      HomeRoutes.register(server);
+    }
+    assertFalse(activity.isFinishing());
   }
 }
