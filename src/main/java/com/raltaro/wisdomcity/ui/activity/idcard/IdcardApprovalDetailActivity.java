@@ -1019,6 +1019,9 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // Only the status is read, so the body is closed at once to release the
+                    // connection.
+                    response.close();
                     if (response.isSuccessful()) {
                         runOnUiThread(new Runnable() {
                             @Override
@@ -1028,6 +1031,14 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                                 // Reloads the stored QR images so the detail grid includes the new
                                 // upload.
                                 getQrFilesData(cardId);
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideWaitDialog();
+                                Tips.show(getResources().getString(R.string.netRequestError));
                             }
                         });
                     }

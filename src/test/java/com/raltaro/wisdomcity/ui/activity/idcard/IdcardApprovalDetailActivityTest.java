@@ -1,6 +1,7 @@
 package com.raltaro.wisdomcity.ui.activity.idcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
+import stubserver.HomeRoutes;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,20 @@ public class IdcardApprovalDetailActivityTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
   }
 
+  private void pickAQrCode() throws Exception {
+    // the picker ignores a start within 800 ms of the last one, even one from another test
+    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+    lastClick.setAccessible(true);
+    lastClick.setLong(null, 0);
+    ((RecyclerView) activity.findViewById(R.id.recyclerViewQcode)).getChildAt(0).performClick();
+    assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    File qrCode = File.createTempFile("qrcode", ".png");
+    Files.write(qrCode.toPath(), new byte[] {1, 2, 3});
+    LocalMedia media = new LocalMedia();
+    media.setPath(qrCode.getPath());
+    PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+  }
+
   private Object state(String cardId) {
     return server.store.first("applyCard", Collections.singletonMap("cardId", cardId)).get("state");
   }
@@ -87,18 +104,7 @@ public class IdcardApprovalDetailActivityTest {
 
     activity.findViewById(R.id.rlAccept).performClick();
     assertEquals("请上传收款二维码图片", Ui.toast());
-
-    // the picker ignores a start within 800 ms of the last one, even one from another test
-    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-    lastClick.setAccessible(true);
-    lastClick.setLong(null, 0);
-    ((RecyclerView) activity.findViewById(R.id.recyclerViewQcode)).getChildAt(0).performClick();
-    assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    File qrCode = File.createTempFile("qrcode", ".png");
-    Files.write(qrCode.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(qrCode.getPath());
-    PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+    pickAQrCode();
 
     confirm(R.id.rlAccept);
     Ui.await(() -> shows(R.id.llQrCodeImgDetail) && count(R.id.recyclerViewQcodeDetail) == 1);
@@ -107,6 +113,23 @@ public class IdcardApprovalDetailActivityTest {
     Map<String, Object> record = server.store.first("cardQrCode", Collections.singletonMap("refCardId", "c1"));
     assertEquals("u1001", record.get("creUserId"));
     assertTrue(server.store.first("taskFiles", Collections.singletonMap("taskId", record.get("id"))).get("fileName").toString().startsWith("qrcode"));
+  }
+
+  @Test
+  public void aRefusedUploadTakesTheWaitDialogDownAndSaysSo() throws Exception {
+    open("c1", "C");
+    Ui.await(() -> count(R.id.recyclerViewImg) == 1);
+    pickAQrCode();
+    server.route("/stzdn/base/mappUpLoadFileFileCommon.action", r -> {
+      throw new IOException("disk full");
+    });
+    try {
+      confirm(R.id.rlAccept);
+      Ui.await(() -> "网络请求失败，请稍后重试".equals(Ui.toast()));
+      assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    } finally {
+      HomeRoutes.register(server);
+    }
   }
 
   @Test
