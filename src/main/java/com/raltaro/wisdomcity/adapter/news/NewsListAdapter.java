@@ -27,11 +27,13 @@ public class NewsListAdapter extends BaseQuickAdapter<WxPageNews, BaseViewHolder
 
         holder.setText(R.id.tvTime, newsNavEntity.getMediaUpdateTime());
         ImageView ivHead = holder.getView(R.id.ivLeft);
-        // Assumes every item has a non-empty content list; an empty or null list throws here.
-        Glide.with(getContext()).load(newsNavEntity.getContent().get(0).getThumbUrl()).into(ivHead);
+        // An item with a null or empty content list shows no article, as in WxNewsListAdapter.
+        WxPageNews.ContentBean first = newsNavEntity.getContent() == null
+                || newsNavEntity.getContent().isEmpty() ? null : newsNavEntity.getContent().get(0);
+        Glide.with(getContext()).load(first == null ? null : first.getThumbUrl()).into(ivHead);
 
-        holder.setText(R.id.tvTitle, newsNavEntity.getContent().get(0).getTitle());
-        holder.setText(R.id.tvContent, newsNavEntity.getContent().get(0).getDigest());
+        holder.setText(R.id.tvTitle, first == null ? null : first.getTitle());
+        holder.setText(R.id.tvContent, first == null ? null : first.getDigest());
     }
 
     /**

@@ -9,10 +9,14 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.raltaro.wisdomcity.MainActivity;
 import com.raltaro.wisdomcity.P2P;
 import com.raltaro.wisdomcity.R;
+import com.raltaro.wisdomcity.adapter.news.NewsListAdapter;
 import com.raltaro.wisdomcity.entity.menu.MenuEntity;
+import com.raltaro.wisdomcity.entity.news.WxPageNews;
 import com.raltaro.wisdomcity.ui.activity.common.WebviewNavActivity;
 import com.raltaro.zhstz.Ui;
 
@@ -21,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -66,5 +73,17 @@ public class WxNewsListActivityTest {
     Activity news = Robolectric.buildActivity(WxNewsListActivity.class, intent).setup().get();
     Ui.awaitText(news.findViewById(R.id.recyclerView), "党员志愿服务进社区");
     assertFalse(Ui.texts(news.findViewById(R.id.recyclerView)).contains("城区新增三条公交线路"));
+  }
+
+  @Test
+  public void theSingleArticleListShowsAnItemWithoutArticlesAsAnEmptyRow() {
+    WxNewsListActivity news = open(R.id.llWxNews);
+    RecyclerView list = news.findViewById(R.id.recyclerView);
+    NewsListAdapter adapter = new NewsListAdapter();
+    list.setAdapter(adapter);
+    adapter.setList(new Gson().fromJson("[{\"mediaUpdateTime\":\"2026-06-01\",\"content\":[]},{\"mediaUpdateTime\":\"2026-06-02\"}]",
+        new TypeToken<List<WxPageNews>>() {}.getType()));
+    Ui.idle();
+    assertEquals(Arrays.asList("2026-06-01", "2026-06-02"), Ui.texts(list));
   }
 }
