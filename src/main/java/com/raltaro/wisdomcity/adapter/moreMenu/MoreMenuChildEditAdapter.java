@@ -47,8 +47,7 @@ public class MoreMenuChildEditAdapter extends BaseQuickAdapter<MoreMenuBean.AddL
                 ivAdd.setVisibility(View.VISIBLE);
             }
         } else {
-            // Only the add badge is hidden here; the delete badge keeps whatever visibility the
-            // layout or an earlier bind gave it.
+            ivDel.setVisibility(View.GONE);
             ivAdd.setVisibility(View.GONE);
         }
 

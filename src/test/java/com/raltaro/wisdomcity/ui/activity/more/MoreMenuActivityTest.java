@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.raltaro.wisdomcity.MainActivity;
 import com.raltaro.wisdomcity.R;
+import com.raltaro.wisdomcity.adapter.moreMenu.MoreMenuChildEditAdapter;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
 import com.raltaro.zhstz.Ui;
@@ -57,6 +60,13 @@ public class MoreMenuActivityTest {
     assertTrue(Ui.texts(list).containsAll(Arrays.asList("公安服务", "临时身份证", "辽事通")));
 
     Ui.click(more.findViewById(R.id.tvEdit), "编辑");
+    // a grid taken out of edit mode shows no remove badge
+    RecyclerView police = ((RecyclerView) list).getChildAt(0).findViewById(R.id.recyclerView);
+    ((MoreMenuChildEditAdapter) police.getAdapter()).setInEditMode(false);
+    Ui.idle();
+    for (int i = 0; i < police.getChildCount(); i++) {
+      assertEquals(View.GONE, police.getChildAt(i).findViewById(R.id.ivDel).getVisibility());
+    }
     edit(list, "临时身份证", "mob_idcard");
     edit(list, "大型活动", "mob_act_records");
     edit(list, "辽事通", "mob_lst");
