@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,18 +108,18 @@ public class AddTemporaryIdcardActivityTest {
     });
   }
 
-  private void pickAPhoto() throws Exception {
+  /** Picks a new picture, named from the given prefix, through the first cell of the list. */
+  static void pickPicture(Activity activity, RecyclerView pictures, String prefix) throws Exception {
     // the picker ignores a start within 800 ms of the last one, even one from another test
     Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
     lastClick.setAccessible(true);
     lastClick.setLong(null, 0);
-    RecyclerView photos = activity.findViewById(R.id.recyclerViewImg);
-    photos.getChildAt(0).performClick();
+    pictures.getChildAt(0).performClick();
     assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    File photo = File.createTempFile("hukou", ".jpg");
-    Files.write(photo.toPath(), new byte[] {1, 2, 3});
+    File picture = File.createTempFile(prefix, ".jpg");
+    Files.write(picture.toPath(), new byte[] {1, 2, 3});
     LocalMedia media = new LocalMedia();
-    media.setPath(photo.getPath());
+    media.setPath(picture.getPath());
     PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
     Ui.idle();
   }
@@ -167,7 +168,7 @@ public class AddTemporaryIdcardActivityTest {
     ((EditText) activity.findViewById(R.id.etApplyForReason)).setText("身份证丢失");
     activity.findViewById(R.id.rlSubmit).performClick();
     assertEquals("请上传身份证或户口本照片", Ui.toast());
-    pickAPhoto();
+    pickPicture(activity, activity.findViewById(R.id.recyclerViewImg), "hukou");
 
     activity.findViewById(R.id.rlSubmit).performClick();
     Ui.await(activity::isFinishing);
@@ -201,7 +202,7 @@ public class AddTemporaryIdcardActivityTest {
     ((TextView) activity.findViewById(R.id.etStreet)).setText("新华街道");
     ((TextView) activity.findViewById(R.id.etCommunity)).setText("光明村");
     ((EditText) activity.findViewById(R.id.etApplyForReason)).setText("身份证丢失");
-    pickAPhoto();
+    pickPicture(activity, activity.findViewById(R.id.recyclerViewImg), "hukou");
 
     UserEntity user = PublicVariable.USER_INFO;
     PublicVariable.USER_INFO = null;

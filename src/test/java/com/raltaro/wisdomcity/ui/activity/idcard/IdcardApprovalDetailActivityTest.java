@@ -3,7 +3,6 @@ package com.raltaro.wisdomcity.ui.activity.idcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,10 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.raltaro.wisdomcity.R;
 import com.raltaro.wisdomcity.entity.user.UserEntity;
 import com.raltaro.wisdomcity.utils.PublicVariable;
@@ -31,11 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
@@ -77,20 +68,6 @@ public class IdcardApprovalDetailActivityTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
   }
 
-  private void pickAQrCode() throws Exception {
-    // the picker ignores a start within 800 ms of the last one, even one from another test
-    Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-    lastClick.setAccessible(true);
-    lastClick.setLong(null, 0);
-    ((RecyclerView) activity.findViewById(R.id.recyclerViewQcode)).getChildAt(0).performClick();
-    assertEquals(PictureSelectorActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    File qrCode = File.createTempFile("qrcode", ".png");
-    Files.write(qrCode.toPath(), new byte[] {1, 2, 3});
-    LocalMedia media = new LocalMedia();
-    media.setPath(qrCode.getPath());
-    PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-  }
-
   private Object state(String cardId) {
     return server.store.first("applyCard", Collections.singletonMap("cardId", cardId)).get("state");
   }
@@ -104,7 +81,7 @@ public class IdcardApprovalDetailActivityTest {
 
     activity.findViewById(R.id.rlAccept).performClick();
     assertEquals("请上传收款二维码图片", Ui.toast());
-    pickAQrCode();
+    AddTemporaryIdcardActivityTest.pickPicture(activity, activity.findViewById(R.id.recyclerViewQcode), "qrcode");
 
     confirm(R.id.rlAccept);
     Ui.await(() -> shows(R.id.llQrCodeImgDetail) && count(R.id.recyclerViewQcodeDetail) == 1);
@@ -119,7 +96,7 @@ public class IdcardApprovalDetailActivityTest {
   public void aRefusedUploadTakesTheWaitDialogDownAndSaysSo() throws Exception {
     open("c1", "C");
     Ui.await(() -> count(R.id.recyclerViewImg) == 1);
-    pickAQrCode();
+    AddTemporaryIdcardActivityTest.pickPicture(activity, activity.findViewById(R.id.recyclerViewQcode), "qrcode");
     server.route("/stzdn/base/mappUpLoadFileFileCommon.action", r -> {
       throw new IOException("disk full");
     });
