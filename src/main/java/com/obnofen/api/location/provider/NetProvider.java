@@ -78,13 +78,13 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 	}
 
     // 判断基站是否相同
-	private  boolean compareCellInfo(NetInfo sNetInfo,NetInfo sNetInfo1){
-		if(sNetInfo.getCellItems().size()!=0&&sNetInfo1.getCellItems().size()!=0){
-			NetInfo.CellItem sCellItem = sNetInfo.getCellItems().get(0);
-			NetInfo.CellItem sCellItem1 = sNetInfo1.getCellItems().get(0);
-			if(sCellItem.getMnc()==sCellItem1.getMnc()
-					&&sCellItem.getLac()==sCellItem1.getLac()
-					&&sCellItem.getCid()==sCellItem1.getCid()){
+	private  boolean compareCellInfo(NetInfo lastInfo,NetInfo newInfo){
+		if(lastInfo.getCellItems().size()!=0&&newInfo.getCellItems().size()!=0){
+			NetInfo.CellItem lastCell = lastInfo.getCellItems().get(0);
+			NetInfo.CellItem newCell = newInfo.getCellItems().get(0);
+			if(lastCell.getMnc()==newCell.getMnc()
+					&&lastCell.getLac()==newCell.getLac()
+					&&lastCell.getCid()==newCell.getCid()){
 				Log.i("NetProvider:", "true");
 				return true;
 			}
@@ -129,11 +129,11 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 		CmccLocation mLocation = null;
 		
 		public NetLocationTask(JsonHttpTask task,
-				CmccLocationListener listener, Context context, CmccLocation sLocation) {
+				CmccLocationListener listener, Context context, CmccLocation location) {
 			mLocationTask = task;
 			mListener = listener;
 			mContext = context;
-			mLocation = sLocation;
+			mLocation = location;
 		}
 
 		@Override
@@ -187,24 +187,24 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 	}
 
 	@Override
-	public void onWifiChanged(NetInfo sNetInfo) {
+	public void onWifiChanged(NetInfo netInfo) {
 		if(mNetInfo != null){
 			// Same serving cell as the last request and a cached result: the cached location is
 			// re-sent instead of a new server query.
-			if(mLocation != null && compareCellInfo(mNetInfo, sNetInfo)){
+			if(mLocation != null && compareCellInfo(mNetInfo, netInfo)){
 				CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
 				if(System.currentTimeMillis() - cmccLocation.getTime() > getOption().getInterval()){
 					notifyLocationChange(mLocation);
 				}
 			}else{
-				normalLocate(sNetInfo);
+				normalLocate(netInfo);
 			}
 		}else{
-			normalLocate(sNetInfo);
+			normalLocate(netInfo);
 		}
 	}
 	
-	private void normalLocate(NetInfo sNetInfo){
+	private void normalLocate(NetInfo netInfo){
 		if (sensor == null){
 			sensor = new SensorUtil(mContext);
 		}
@@ -225,10 +225,10 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 				}
 				
 			}else{
-				executeLocaiton(sNetInfo);
+				executeLocaiton(netInfo);
 			}
 		}else  {
-			executeLocaiton(sNetInfo);
+			executeLocaiton(netInfo);
 		}
 	}
 	
