@@ -178,10 +178,10 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 		}
 		// Only a successful result is kept for reuse; after a failure the next locate asks again.
 		mLocation = location.getErrorCode() == 0 ? location : null;
-		CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
+		CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
 		// Network results are suppressed while the stored GPS fix is newer than the interval, so a
 		// fresh GPS fix takes priority.
-		if(System.currentTimeMillis()- cmccLocation.getTime() > getOption().getInterval()){
+		if(System.currentTimeMillis()- gpsLocation.getTime() > getOption().getInterval()){
 			notifyLocationChange(location);
 		}
 	}
@@ -192,8 +192,8 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 			// Same serving cell as the last request and a cached result: the cached location is
 			// re-sent instead of a new server query.
 			if(mLocation != null && compareCellInfo(mNetInfo, netInfo)){
-				CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
-				if(System.currentTimeMillis() - cmccLocation.getTime() > getOption().getInterval()){
+				CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
+				if(System.currentTimeMillis() - gpsLocation.getTime() > getOption().getInterval()){
 					notifyLocationChange(mLocation);
 				}
 			}else{
@@ -219,8 +219,8 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 					mLocation.setAltitude((int)sensor.getAltitude());
 					mLocation.setBearing(sensor.getBearing());
 				}
-				CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
-				if(System.currentTimeMillis() - cmccLocation.getTime() > getOption().getInterval()){
+				CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
+				if(System.currentTimeMillis() - gpsLocation.getTime() > getOption().getInterval()){
 					notifyLocationChange(mLocation);
 				}
 				
