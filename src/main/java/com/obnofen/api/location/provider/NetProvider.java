@@ -26,6 +26,8 @@ import com.loc.utils.PositionUtil;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class NetProvider extends BaseContextProvider implements CmccLocationListener, NetInfoUtil.OnWifiChangedCallback{
 	private final NetOption DEF_OPTION = new NetOption();
 	private NetOption mOption = DEF_OPTION;
@@ -147,7 +149,7 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 			DataResponse<JSONObject> response = mLocationTask.request();
 			// Any non-200 response becomes error 6 on the prepared location; the location still
 			// reaches the listener.
-			if (response.getRespCode() == 200) {
+			if (response.getRespCode() == HttpURLConnection.HTTP_OK) {
 				ResultConverter.netResultToCmccLocation(
 						response.getResultData(), mLocation);
 			} else {
