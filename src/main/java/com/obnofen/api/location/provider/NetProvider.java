@@ -26,6 +26,8 @@ import com.loc.utils.PositionUtil;
 
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
+
 public class NetProvider extends BaseContextProvider implements CmccLocationListener, NetInfoUtil.OnWifiChangedCallback{
 	private final NetOption DEF_OPTION = new NetOption();
 	private NetOption mOption = DEF_OPTION;
@@ -78,13 +80,13 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 	}
 
     // 判断基站是否相同
-	private  boolean compareCellInfo(NetInfo sNetInfo,NetInfo sNetInfo1){
-		if(sNetInfo.getCellItems().size()!=0&&sNetInfo1.getCellItems().size()!=0){
-			NetInfo.CellItem sCellItem = sNetInfo.getCellItems().get(0);
-			NetInfo.CellItem sCellItem1 = sNetInfo1.getCellItems().get(0);
-			if(sCellItem.getMnc()==sCellItem1.getMnc()
-					&&sCellItem.getLac()==sCellItem1.getLac()
-					&&sCellItem.getCid()==sCellItem1.getCid()){
+	private  boolean compareCellInfo(NetInfo lastInfo,NetInfo newInfo){
+		if(lastInfo.getCellItems().size()!=0&&newInfo.getCellItems().size()!=0){
+			NetInfo.CellItem lastCell = lastInfo.getCellItems().get(0);
+			NetInfo.CellItem newCell = newInfo.getCellItems().get(0);
+			if(lastCell.getMnc()==newCell.getMnc()
+					&&lastCell.getLac()==newCell.getLac()
+					&&lastCell.getCid()==newCell.getCid()){
 				Log.i("NetProvider:", "true");
 				return true;
 			}
@@ -129,11 +131,11 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 		CmccLocation mLocation = null;
 		
 		public NetLocationTask(JsonHttpTask task,
-				CmccLocationListener listener, Context context, CmccLocation sLocation) {
+				CmccLocationListener listener, Context context, CmccLocation location) {
 			mLocationTask = task;
 			mListener = listener;
 			mContext = context;
-			mLocation = sLocation;
+			mLocation = location;
 		}
 
 		@Override
@@ -147,7 +149,7 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 			DataResponse<JSONObject> response = mLocationTask.request();
 			// Any non-200 response becomes error 6 on the prepared location; the location still
 			// reaches the listener.
-			if (response.getRespCode() == 200) {
+			if (response.getRespCode() == HttpURLConnection.HTTP_OK) {
 				ResultConverter.netResultToCmccLocation(
 						response.getResultData(), mLocation);
 			} else {
@@ -178,33 +180,33 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 		}
 		// Only a successful result is kept for reuse; after a failure the next locate asks again.
 		mLocation = location.getErrorCode() == 0 ? location : null;
-		CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
+		CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
 		// Network results are suppressed while the stored GPS fix is newer than the interval, so a
 		// fresh GPS fix takes priority.
-		if(System.currentTimeMillis()- cmccLocation.getTime() > getOption().getInterval()){
+		if(System.currentTimeMillis()- gpsLocation.getTime() > getOption().getInterval()){
 			notifyLocationChange(location);
 		}
 	}
 
 	@Override
-	public void onWifiChanged(NetInfo sNetInfo) {
+	public void onWifiChanged(NetInfo netInfo) {
 		if(mNetInfo != null){
 			// Same serving cell as the last request and a cached result: the cached location is
 			// re-sent instead of a new server query.
-			if(mLocation != null && compareCellInfo(mNetInfo, sNetInfo)){
-				CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
-				if(System.currentTimeMillis() - cmccLocation.getTime() > getOption().getInterval()){
+			if(mLocation != null && compareCellInfo(mNetInfo, netInfo)){
+				CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
+				if(System.currentTimeMillis() - gpsLocation.getTime() > getOption().getInterval()){
 					notifyLocationChange(mLocation);
 				}
 			}else{
-				normalLocate(sNetInfo);
+				normalLocate(netInfo);
 			}
 		}else{
-			normalLocate(sNetInfo);
+			normalLocate(netInfo);
 		}
 	}
 	
-	private void normalLocate(NetInfo sNetInfo){
+	private void normalLocate(NetInfo netInfo){
 		if (sensor == null){
 			sensor = new SensorUtil(mContext);
 		}
@@ -219,16 +221,16 @@ public class NetProvider extends BaseContextProvider implements CmccLocationList
 					mLocation.setAltitude((int)sensor.getAltitude());
 					mLocation.setBearing(sensor.getBearing());
 				}
-				CmccLocation cmccLocation = GPSDataManager.getInstance(mContext).getLocation();
-				if(System.currentTimeMillis() - cmccLocation.getTime() > getOption().getInterval()){
+				CmccLocation gpsLocation = GPSDataManager.getInstance(mContext).getLocation();
+				if(System.currentTimeMillis() - gpsLocation.getTime() > getOption().getInterval()){
 					notifyLocationChange(mLocation);
 				}
 				
 			}else{
-				executeLocaiton(sNetInfo);
+				executeLocaiton(netInfo);
 			}
 		}else  {
-			executeLocaiton(sNetInfo);
+			executeLocaiton(netInfo);
 		}
 	}
 	
