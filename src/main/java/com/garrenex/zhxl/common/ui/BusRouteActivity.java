@@ -142,18 +142,18 @@ public class BusRouteActivity extends BaseActivity {
         mBehavior = AnchorBottomSheetBehavior.from(mNestScrollView);
         mBehavior.setTopOffset(mToolbarOffset);
         //设置初始状态为隐藏
-        mBehavior.setState(5);
+        mBehavior.setState(AnchorBottomSheetBehavior.STATE_COLLAPSED);
         mBehavior.addBottomSheetCallback(new AnchorBottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 //展开(3)或隐藏(5)后按弹出框高度重新缩放路线
                 switch (newState) {
-                    case 3:
+                    case AnchorBottomSheetBehavior.STATE_ANCHOR_POINT:
                         // Both states re-zoom with the current slide offset. When the sheet comes
                         // to rest, the route is fitted to the map area left visible.
                         mCurrentOverlay.zoomToBusSpan(getSheetPadding());
                         break;
-                    case 5:
+                    case AnchorBottomSheetBehavior.STATE_COLLAPSED:
                         mCurrentOverlay.zoomToBusSpan(getSheetPadding());
                         break;
                     default:
