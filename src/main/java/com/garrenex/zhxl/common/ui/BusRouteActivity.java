@@ -3,7 +3,6 @@ package com.garrenex.zhxl.common.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,7 +128,6 @@ public class BusRouteActivity extends BaseActivity {
         lon1 = getIntent().getStringExtra("lon1");
         mode = getIntent().getIntExtra("mode", 0);
         mTvLocation.setText(getIntent().getStringExtra("location"));
-        DisplayMetrics dm = new DisplayMetrics();
         mHeight = getResources().getDisplayMetrics().heightPixels;
         mSheetHeight = UiHelper.dp2px(this, 120);
         // This must run before the top offset and list height below are set, because both depend
