@@ -154,8 +154,8 @@ public class LineDetailActivity extends BaseActivity {
                 dissmissProgressDialog();
                 List<StationInfo.JsonrBean.DataBean.LinesBean> lines = response.getJsonr().getData().getLines();
                 //匹配线路到达状态
-                for (int i1 = 0; i1 < lines.size(); i1++) {
-                    StationInfo.JsonrBean.DataBean.LinesBean linesBean = lines.get(i1);
+                for (int i = 0; i < lines.size(); i++) {
+                    StationInfo.JsonrBean.DataBean.LinesBean linesBean = lines.get(i);
                     // Matches on direction as well as id, because the same line id can appear once
                     // per direction at a stop.
                     if (mLineId.equals(linesBean.getLine().getLineId()) && mDirection == linesBean.getLine().getDirection()) {
