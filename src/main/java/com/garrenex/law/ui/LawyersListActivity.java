@@ -43,12 +43,12 @@ public class LawyersListActivity extends BaseActivity {
     @BindView(R.id.ll_no_data)
     LinearLayout mLLNoData;
 
-    private List<NewModuleBean.BodyBean.ChannelListBean> communityList = new ArrayList<>();
+    private List<NewModuleBean.BodyBean.ChannelListBean> lawyerList = new ArrayList<>();
     private LawyersListAdapter adapter;
     private int mPage = 1;
     private int mPageSize = 10;
-    private boolean flag = false;
-    private String id_2 = "";
+    private boolean enteredRoom = false;
+    private String lawyer_id = "";
     private String hst_user_name = "";
 
     @Override
@@ -68,7 +68,7 @@ public class LawyersListActivity extends BaseActivity {
      * is left to onResume.
      */
     private void initView() {
-        flag = false;
+        enteredRoom = false;
         mTvTitle.setText(getIntent().getStringExtra("title"));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         adapter = new LawyersListAdapter(this,mLayoutManager);
@@ -92,23 +92,23 @@ public class LawyersListActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(LawyersListActivity.this, LawyersDetailsActivity.class);
-                // position indexes communityList, which the adapter was given through setData, so
+                // position indexes lawyerList, which the adapter was given through setData, so
                 // both stay in the same order.
-                intent.putExtra("id", communityList.get(position).getID());
+                intent.putExtra("id", lawyerList.get(position).getID());
                 intent.putExtra("userId", getIntent().getStringExtra("userId"));
                 startActivity(intent);
             }
         });
         adapter.setListener(new LawyersListAdapter.onConversationClickListener() {
             @Override
-            public void conversationClick(int i) {
+            public void conversationClick(int position) {
                 // isFastClick acts as a click guard here; when it returns false the user gets a
                 // "do not click repeatedly" toast instead.
                 if (DateUtil.isFastClick()) {
                     //固定ip和端口号
-                    if (!TextUtils.isEmpty(communityList.get(i).getHST_ROOM_ID()) && communityList.get(i).getHST_ROOM_ID() != null) {
+                    if (!TextUtils.isEmpty(lawyerList.get(position).getHST_ROOM_ID()) && lawyerList.get(position).getHST_ROOM_ID() != null) {
                         Map<String, String> mapTip = new HashMap<>();
-                        mapTip.put("ID", communityList.get(i).getID());
+                        mapTip.put("ID", lawyerList.get(position).getID());
                         // The consult count update is sent on every accepted click, before and
                         // independent of whether a free meeting account is found.
                         HttpUtil.post(this, ServerAddress.UPDATE_LAWYERS_CONSULT_COUNT, mapTip, new ResultCallback<NewModuleBean>() {
@@ -139,16 +139,16 @@ public class LawyersListActivity extends BaseActivity {
                                                 // These fields carry the call across to onResume,
                                                 // which frees the account and opens the tip screen
                                                 // once the user comes back.
-                                                flag = true;
-                                                id_2 = communityList.get(i).getID();
+                                                enteredRoom = true;
+                                                lawyer_id = lawyerList.get(position).getID();
                                                 hst_user_name = newModuleBean.getBody().getLawyerhstuser().getUSER_NAME();
-                                                Map<String, String> van = new HashMap<>();
-                                                van.put("USER_NAME", hst_user_name);
-                                                van.put("STATUS", "busy");
+                                                Map<String, String> mapBusy = new HashMap<>();
+                                                mapBusy.put("USER_NAME", hst_user_name);
+                                                mapBusy.put("STATUS", "busy");
                                                 // The account is marked busy so it is not handed out
                                                 // again while this call is in progress; the result
                                                 // is ignored.
-                                                HttpUtil.post(this, ServerAddress.LAWYER_HST_USER, van, new ResultCallback<NewModuleBean>() {
+                                                HttpUtil.post(this, ServerAddress.LAWYER_HST_USER, mapBusy, new ResultCallback<NewModuleBean>() {
                                                     @Override
                                                     public void onError(int status) {
                                                         super.onError(status);
@@ -161,7 +161,7 @@ public class LawyersListActivity extends BaseActivity {
                                                 // The room id is taken from the clicked lawyer's
                                                 // row, with the address and port fixed in this call.
                                                 HstLoginManager.getInstance().enterRoom(LawyersListActivity.this, "203.0.113.10", "1089", newModuleBean.getBody().getLawyerhstuser().getUSER_NAME(),
-                                                        newModuleBean.getBody().getLawyerhstuser().getPASSWORD(), communityList.get(i).getHST_ROOM_ID() + "");
+                                                        newModuleBean.getBody().getLawyerhstuser().getPASSWORD(), lawyerList.get(position).getHST_ROOM_ID() + "");
                                             } else {
                                                 // have_free false means no meeting account is
                                                 // available, and the server's message is shown
@@ -219,7 +219,7 @@ public class LawyersListActivity extends BaseActivity {
                 if (newModuleBean.getStatus() == 200) {
                     if (mPage == 1) {
                         // Page one replaces the list; later pages are appended below.
-                        communityList.clear();
+                        lawyerList.clear();
                         if (newModuleBean.getBody().getLawyerList().size() < mPageSize&&newModuleBean.getBody().getLawyerList().size()>0) {
                             adapter.setHasMore(false);
                         } else if (newModuleBean.getBody().getLawyerList().size() == mPageSize){
@@ -235,12 +235,12 @@ public class LawyersListActivity extends BaseActivity {
                             adapter.setHasMore(true);
                         } 
                     }
-                    communityList.addAll(newModuleBean.getBody().getLawyerList());
-                    adapter.setData(communityList, getIntent().getStringExtra("title"),
+                    lawyerList.addAll(newModuleBean.getBody().getLawyerList());
+                    adapter.setData(lawyerList, getIntent().getStringExtra("title"),
                             getIntent().getStringExtra("userId"));
                     // The empty view shows only when page one returned nothing; a failed or empty
                     // later page keeps the rows already loaded.
-                    if (mPage == 1 && communityList.size() == 0) {
+                    if (mPage == 1 && lawyerList.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
                     } else {
@@ -248,7 +248,7 @@ public class LawyersListActivity extends BaseActivity {
                         mRv.setVisibility(View.VISIBLE);
                     }
                 }else{
-                    if (mPage == 1 && communityList.size() == 0) {
+                    if (mPage == 1 && lawyerList.size() == 0) {
                         mLLNoData.setVisibility(View.VISIBLE);
                         mRv.setVisibility(View.GONE);
                     } else {
@@ -283,9 +283,9 @@ public class LawyersListActivity extends BaseActivity {
         // details, a call or the tip screen.
         mPage = 1;
         initData();
-        // flag is set only after a room was entered from this list, so this branch runs on the
-        // first resume after coming back from the meeting room, not on ordinary resumes.
-        if (flag && !TextUtils.isEmpty(id_2)) {
+        // enteredRoom is set only after a room was entered from this list, so this branch runs on
+        // the first resume after coming back from the meeting room, not on ordinary resumes.
+        if (enteredRoom && !TextUtils.isEmpty(lawyer_id)) {
             if (!TextUtils.isEmpty(hst_user_name)) {
                 // Hands the meeting account taken for the call back to the pool by marking it
                 // free, the counterpart of the busy update sent before entering the room.
@@ -304,12 +304,12 @@ public class LawyersListActivity extends BaseActivity {
                 });
             }
             Intent intent1 = new Intent(LawyersListActivity.this, ConversationTipActivity.class);
-            intent1.putExtra("id", id_2 + "");
+            intent1.putExtra("id", lawyer_id + "");
             intent1.putExtra("userId", getIntent().getStringExtra("userId"));
             startActivity(intent1);
             // Cleared here so the tip screen opens once per call; later resumes skip this block
             // until another room is entered.
-            flag = false;
+            enteredRoom = false;
         }
     }
 }
