@@ -593,10 +593,10 @@ public class LawMainActivity extends BaseActivity {
             mLayoutDot.addView(imageView);
 
         }
-        // The adapter is given the real banner count and a page count of 100. That 100 must stay
-        // equal to the timer's modulus.
+        // The adapter is given the real banner count and a page count of FAKE_BANNER_SIZE, which
+        // is also the timer's modulus.
         HomeBannerPagerAdapter pagerAdapter = new HomeBannerPagerAdapter(this, bannerList,
-                mViewPager, mBannerSize, 100);
+                mViewPager, mBannerSize, FAKE_BANNER_SIZE);
         mViewPager.setAdapter(pagerAdapter);
         // The auto-advance starts only after the adapter is attached, so the first tick always has
         // pages to move to.
@@ -608,10 +608,9 @@ public class LawMainActivity extends BaseActivity {
             @Override
             public void run() {
                 // The timer keeps its own page counter in the range 0 to 99, one step per tick.
-                // The modulus 100 matches the page count given to the pager adapter in loadBanner
-                // and FAKE_BANNER_SIZE, so change all three together. Example: 97 becomes 98 on
-                // the next tick, and 98 becomes 99.
-                mBannerPosition = (mBannerPosition + 1) % 100;
+                // The modulus FAKE_BANNER_SIZE is the page count given to the pager adapter in
+                // loadBanner. Example: 97 becomes 98 on the next tick, and 98 becomes 99.
+                mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
                 // TimerTask.run executes on the Timer's background thread, so the pager must be
                 // moved on the UI thread. The counter itself is written on the background thread
                 // and read inside this Runnable.
