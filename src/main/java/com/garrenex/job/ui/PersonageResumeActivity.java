@@ -46,7 +46,7 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
     @BindView(R.id.basicInfoTv)
     TextView basicInfoTv;
     @BindView(R.id.basicInfoTv2)
-    TextView basicInfoTv3;
+    TextView basicInfoTv2;
     @BindView(R.id.bottomLl)
     LinearLayout bottomLl;
     @BindView(R.id.collectTv)
@@ -279,10 +279,10 @@ public class PersonageResumeActivity extends HrModelBaseActivity<ResumeInfoListV
                             basicInfoTv.setVisibility(View.GONE);
                         }
                         if (!TextUtils.isEmpty(mResumeBean.getZZMM_NAME())) {
-                            basicInfoTv3.setVisibility(View.VISIBLE);
-                            basicInfoTv3.setText("" + mResumeBean.getZZMM_NAME());
+                            basicInfoTv2.setVisibility(View.VISIBLE);
+                            basicInfoTv2.setText("" + mResumeBean.getZZMM_NAME());
                         } else {
-                            basicInfoTv3.setVisibility(View.GONE);
+                            basicInfoTv2.setVisibility(View.GONE);
                         }
                         wordTimeValTv.setText(mResumeBean.getGZJY_NAME());
                         educationValTv.setText("");

@@ -17,7 +17,7 @@ import com.garrenex.job.R;
 
 /**
  * Binds the resume views of PersonageResumeActivity and sends the clicks of the action and edit
- * views and of backLl to onClick. The field basicInfoTv3 holds the view basicInfoTv2.
+ * views and of backLl to onClick.
  */
 public class PersonageResumeActivity_ViewBinding implements Unbinder {
   private PersonageResumeActivity target;
@@ -46,7 +46,7 @@ public class PersonageResumeActivity_ViewBinding implements Unbinder {
     target.photoImg = Utils.findRequiredViewAsType(source, R.id.photoImg, "field 'photoImg'", ImageView.class);
     target.nameTv = Utils.findRequiredViewAsType(source, R.id.nameTv, "field 'nameTv'", TextView.class);
     target.basicInfoTv = Utils.findRequiredViewAsType(source, R.id.basicInfoTv, "field 'basicInfoTv'", TextView.class);
-    target.basicInfoTv3 = Utils.findRequiredViewAsType(source, R.id.basicInfoTv2, "field 'basicInfoTv3'", TextView.class);
+    target.basicInfoTv2 = Utils.findRequiredViewAsType(source, R.id.basicInfoTv2, "field 'basicInfoTv2'", TextView.class);
     target.bottomLl = Utils.findRequiredViewAsType(source, R.id.bottomLl, "field 'bottomLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.collectTv, "field 'collectTv' and method 'onClick'");
     target.collectTv = Utils.castView(view, R.id.collectTv, "field 'collectTv'", TextView.class);
@@ -160,7 +160,7 @@ public class PersonageResumeActivity_ViewBinding implements Unbinder {
     target.photoImg = null;
     target.nameTv = null;
     target.basicInfoTv = null;
-    target.basicInfoTv3 = null;
+    target.basicInfoTv2 = null;
     target.bottomLl = null;
     target.collectTv = null;
     target.invitedTv = null;
