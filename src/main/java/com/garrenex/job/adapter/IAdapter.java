@@ -12,5 +12,5 @@ public interface IAdapter<T> {
 
     void setData(List<T> data);
 
-    Object getItemType(T type);
+    Object getItemType(T data);
 }
