@@ -845,7 +845,7 @@ public class VideoFragment extends Fragment {
                     map.put("phone",getUserInfoId());
                     // Runs only after the preview URL is known to be non-empty. It asks whether
                     // this user may watch the camera, keyed by the same code plus the user id. The
-                    // progress dialog was already dismissed at line 86, so this request runs
+                    // progress dialog was already dismissed above, so this request runs
                     // without one.
                     HttpUtil.post(this, ServerAddress.GET_JK_ROLE, map, new ResultCallback<DialogListItem>() {
                         @Override
@@ -1096,7 +1096,7 @@ public class VideoFragment extends Fragment {
                     // holds whatever the collection flow last set.
                     mBottomDialog.setData(data.getBody().getItemList(), type);
                 } else {
-                    // The dialog was already dismissed at line 313, so this call repeats it.
+                    // The dialog was already dismissed above, so this call repeats it.
                     dissmissProgressDialog();
                     Toast.makeText(getActivity(), "" + data.getException(), Toast
                             .LENGTH_SHORT).show();
@@ -1180,7 +1180,7 @@ public class VideoFragment extends Fragment {
                     // The id captured by this call is used here, not the current value of type.
                     mBottomDialog.setData(data.getBody().getJkinfocollectionList(), id);
                 } else {
-                    // The dialog was already dismissed at line 383, so this call repeats it.
+                    // The dialog was already dismissed above, so this call repeats it.
                     dissmissProgressDialog();
                     Toast.makeText(getActivity(), "" + data.getException(), Toast
                             .LENGTH_SHORT).show();
@@ -1201,8 +1201,7 @@ public class VideoFragment extends Fragment {
      * 显示收藏列表对话框
      */
     private void showCollectionList(String id) {
-        // type is cleared on opening the collection dialog and set again by loadCollectionList at
-        // line 455.
+        // type is cleared on opening the collection dialog and set again by loadCollectionList.
         type = "";
         (mBottomDialog = new BottomDialog(getActivity(), 4, mLlVideoGrid.getBottom() + mToolbar.getBottom(),
                 mLlVideoGrid, mToolbar).title("收藏列表")
@@ -1221,7 +1220,7 @@ public class VideoFragment extends Fragment {
                                 dissmissProgressDialog();
                                 if (data.getStatus() == 200) {
                                     // This compares with the literal text "null". That text is
-                                    // what line 415 sends when the code is null, because of the
+                                    // what the request above sends when the code is null, because of the
                                     // concatenation with "". The check runs only after the preview
                                     // request has returned.
                                     if ("null".equals(item.getCODE())) {
@@ -1513,8 +1512,8 @@ public class VideoFragment extends Fragment {
                             loadResourceList(mChannelListBean.getCODE());
                         } else if ("collect".equals(changeEvent.getMsg()) || "deleteCollectItem".equals(changeEvent.getMsg())) {
                             // A non-empty type reloads that category; an empty type reloads
-                            // everything. The channelListBean check cannot fail once line 150 has
-                            // run.
+                            // everything. The channelListBean check cannot fail once its code has
+                            // been read for the request above.
                             if (!TextUtils.isEmpty(type) && channelListBean != null) {
                                 loadCollectionList(type);
                             } else if (TextUtils.isEmpty(type)) {
