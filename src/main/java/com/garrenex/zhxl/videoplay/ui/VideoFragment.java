@@ -1620,16 +1620,16 @@ public class VideoFragment extends Fragment {
             // selected (-1), mFlag is set and the tile has an id. With mStatus -1 and mFlag true,
             // every tile with an id matches, so all of them are captured. The same target test is
             // repeated for preset and full screen.
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 mLiveControl1.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 mLiveControl2.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 mLiveControl3.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 mLiveControl4.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
         }
@@ -1648,7 +1648,7 @@ public class VideoFragment extends Fragment {
             // Target test as for capture. Several tiles can match when nothing is selected, but
             // the first match clears mFlag. Once mFlag is false, a later tile only matches if
             // mStatus equals its number, so at most one preset dialog opens.
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 // Cascaded sources show a toast and return before mFlag, code or url change, so
                 // the remaining tiles are not checked.
                 if (mIsCasCade1) {
@@ -1669,7 +1669,7 @@ public class VideoFragment extends Fragment {
                 mIvDel1.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 if (mIsCasCade2) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1685,7 +1685,7 @@ public class VideoFragment extends Fragment {
                 mIvDel2.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 if (mIsCasCade3) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1701,7 +1701,7 @@ public class VideoFragment extends Fragment {
                 mIvDel3.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 if (mIsCasCade4) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1730,18 +1730,18 @@ public class VideoFragment extends Fragment {
         }
         //全屏
         else if (view.getId() == R.id.ll5) {
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 // The collect flag is passed as the string "true" or "false". When several tiles
                 // match, full screen is requested for each of them in order.
                 switchFullScreen(mId1, mUrl1, String.valueOf(mCollect1), mName1, mIsCasCade1);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 switchFullScreen(mId2, mUrl2, String.valueOf(mCollect2), mName2, mIsCasCade2);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 switchFullScreen(mId3, mUrl3, String.valueOf(mCollect3), mName3, mIsCasCade3);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 switchFullScreen(mId4, mUrl4, String.valueOf(mCollect4), mName4, mIsCasCade4);
             }
         }
@@ -2257,7 +2257,7 @@ public class VideoFragment extends Fragment {
         mPwMenu = new PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // A transparent background drawable, together with focusable and outside-touchable, lets a
         // touch outside the popup dismiss it.
-        mPwMenu.setBackgroundDrawable(new ColorDrawable(0));
+        mPwMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPwMenu.setFocusable(true);
         mPwMenu.setOutsideTouchable(true);
         mPwMenu.setAnimationStyle(R.style.popwin_anim_style);
@@ -4102,7 +4102,7 @@ public class VideoFragment extends Fragment {
                     // than queuing a second one. The delay is 300000 ms, which is 5 minutes of
                     // playback before mStopRunnable1 runs.
                     mStopHandler.removeCallbacks(mStopRunnable1);
-                    mStopHandler.postDelayed(mStopRunnable1, 300000);
+                    mStopHandler.postDelayed(mStopRunnable1, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(1);
@@ -4120,7 +4120,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId2, mName2, mIsCasCade2, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable2);
-                    mStopHandler.postDelayed(mStopRunnable2, 300000);
+                    mStopHandler.postDelayed(mStopRunnable2, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(2);
@@ -4138,7 +4138,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId3, mName3, mIsCasCade3, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable3);
-                    mStopHandler.postDelayed(mStopRunnable3, 300000);
+                    mStopHandler.postDelayed(mStopRunnable3, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(3);
@@ -4156,7 +4156,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId4, mName4, mIsCasCade4, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable4);
-                    mStopHandler.postDelayed(mStopRunnable4, 300000);
+                    mStopHandler.postDelayed(mStopRunnable4, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(4);
