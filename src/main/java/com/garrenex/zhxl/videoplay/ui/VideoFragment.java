@@ -2142,7 +2142,7 @@ public class VideoFragment extends Fragment {
         params.put("APP_USER_ID", getUserInfoId());
         if (b) {
             final LinkedList<Runnable> taskList = new LinkedList<>();
-            final ArrayList newList = new ArrayList<String>();
+            final ArrayList<String> newList = new ArrayList<>();
             final Handler handler = new Handler();
             // The list is cleared and refilled with exactly one path, so one compression task is
             // always queued per call.
@@ -2173,15 +2173,14 @@ public class VideoFragment extends Fragment {
                                         // next queued task, and only an empty queue starts the
                                         // upload. A compression error stops the chain and says so.
                                         if (!taskList.isEmpty()) {
-                                            final Runnable runnable = taskList.pop();
-                                            handler.post(runnable);
+                                            handler.post(taskList.pop());
                                         } else {
                                             final OnCompressListener listener = this;
                                             // Upload happens only after the last compression
                                             // succeeds, so every compressed path in newList is
                                             // sent in one request. The listener itself is passed
                                             // as the request tag.
-                                            HttpUtil.postPicture(listener, ServerAddress.INSERT_CADE_HISTORY, params, (String[]) newList.toArray(new String[newList.size()]), new ResultCallback<NewModuleResponse>() {
+                                            HttpUtil.postPicture(listener, ServerAddress.INSERT_CADE_HISTORY, params, newList.toArray(new String[newList.size()]), new ResultCallback<NewModuleResponse>() {
                                                 @Override
                                                 public void onDataReceived(NewModuleResponse data) {
                                                     dissmissProgressDialog();
