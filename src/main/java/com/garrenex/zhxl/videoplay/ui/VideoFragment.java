@@ -501,32 +501,32 @@ public class VideoFragment extends Fragment {
 		mLiveControl1 = new LiveControl();
 		mLiveControl1.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_1);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_1);
 			}
 		});
 
 		mLiveControl2 = new LiveControl();
 		mLiveControl2.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_2);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_2);
 			}
 		});
 
 		mLiveControl3 = new LiveControl();
 		mLiveControl3.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_3);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_3);
 			}
 		});
 
 		mLiveControl4 = new LiveControl();
 		mLiveControl4.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_4);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_4);
 			}
 		});
 
@@ -2130,17 +2130,17 @@ public class VideoFragment extends Fragment {
     }
 
     /**
-     * @param type        编码
+     * @param code        编码
      * @param content     内容
-     * @param b           是否有图片
+     * @param hasPicture  是否有图片
      * @param picturePath 图片路径
      */
-    private void insertHistory(String type, String content, boolean b, String picturePath) {
+    private void insertHistory(String code, String content, boolean hasPicture, String picturePath) {
         Map<String, String> params = new HashMap<>();
-        params.put("CODE", type);
+        params.put("CODE", code);
         params.put("NAME", content);
         params.put("APP_USER_ID", getUserInfoId());
-        if (b) {
+        if (hasPicture) {
             final LinkedList<Runnable> taskList = new LinkedList<>();
             final ArrayList<String> newList = new ArrayList<>();
             final Handler handler = new Handler();
@@ -2931,8 +2931,8 @@ public class VideoFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public void onError(int i) {
-                                        super.onError(i);
+                                    public void onError(int errorCode) {
+                                        super.onError(errorCode);
                                         dissmissProgressDialog();
                                         Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                                     }
@@ -2944,8 +2944,8 @@ public class VideoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(int i) {
-                            super.onError(i);
+                        public void onError(int errorCode) {
+                            super.onError(errorCode);
                             dissmissProgressDialog();
                             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         }
@@ -2983,8 +2983,8 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void onError(int i) {
-                super.onError(i);
+            public void onError(int errorCode) {
+                super.onError(errorCode);
                 dissmissProgressDialog();
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
@@ -3012,8 +3012,8 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void onError(int i) {
-                super.onError(i);
+            public void onError(int errorCode) {
+                super.onError(errorCode);
                 dissmissProgressDialog();
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
@@ -3061,8 +3061,8 @@ public class VideoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(int i) {
-                            super.onError(i);
+                        public void onError(int errorCode) {
+                            super.onError(errorCode);
                             dissmissProgressDialog();
                             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         }
