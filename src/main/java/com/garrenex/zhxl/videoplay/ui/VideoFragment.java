@@ -2252,8 +2252,8 @@ public class VideoFragment extends Fragment {
      */
     public void showDashboard(final String type) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View popupWindow = layoutInflater.inflate(R.layout.pop_video_cloud, null);
-        mPwMenu = new PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        View popupView = layoutInflater.inflate(R.layout.pop_video_cloud, null);
+        mPwMenu = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // A transparent background drawable, together with focusable and outside-touchable, lets a
         // touch outside the popup dismiss it.
         mPwMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -2261,31 +2261,31 @@ public class VideoFragment extends Fragment {
         mPwMenu.setOutsideTouchable(true);
         mPwMenu.setAnimationStyle(R.style.popwin_anim_style);
         //左
-        LinearLayout ll_left = (LinearLayout) popupWindow.findViewById(R.id.ll_left);
+        LinearLayout ll_left = (LinearLayout) popupView.findViewById(R.id.ll_left);
         //右
-        LinearLayout ll_right = (LinearLayout) popupWindow.findViewById(R.id.ll_right);
+        LinearLayout ll_right = (LinearLayout) popupView.findViewById(R.id.ll_right);
         //上
-        LinearLayout ll_up = (LinearLayout) popupWindow.findViewById(R.id.ll_up);
+        LinearLayout ll_up = (LinearLayout) popupView.findViewById(R.id.ll_up);
         //下
-        LinearLayout ll_down = (LinearLayout) popupWindow.findViewById(R.id.ll_down);
-        LinearLayout ll_zoom_in = (LinearLayout) popupWindow.findViewById(R.id.ll_zoom_in);
-        LinearLayout ll_zoom_out = (LinearLayout) popupWindow.findViewById(R.id.ll_zoom_out);
+        LinearLayout ll_down = (LinearLayout) popupView.findViewById(R.id.ll_down);
+        LinearLayout ll_zoom_in = (LinearLayout) popupView.findViewById(R.id.ll_zoom_in);
+        LinearLayout ll_zoom_out = (LinearLayout) popupView.findViewById(R.id.ll_zoom_out);
 
         //左上
-        LinearLayout ll_left_up = (LinearLayout) popupWindow.findViewById(R.id.ll_left_up);
+        LinearLayout ll_left_up = (LinearLayout) popupView.findViewById(R.id.ll_left_up);
         //左下
-        LinearLayout ll_left_down = (LinearLayout) popupWindow.findViewById(R.id.ll_left_down);
+        LinearLayout ll_left_down = (LinearLayout) popupView.findViewById(R.id.ll_left_down);
         //右上
-        LinearLayout ll_right_up = (LinearLayout) popupWindow.findViewById(R.id.ll_right_up);
+        LinearLayout ll_right_up = (LinearLayout) popupView.findViewById(R.id.ll_right_up);
         //右下
-        LinearLayout ll_right_down = (LinearLayout) popupWindow.findViewById(R.id.ll_right_down);
+        LinearLayout ll_right_down = (LinearLayout) popupView.findViewById(R.id.ll_right_down);
         //近
-        LinearLayout ll_focus_near = (LinearLayout) popupWindow.findViewById(R.id.ll_focus_near);
+        LinearLayout ll_focus_near = (LinearLayout) popupView.findViewById(R.id.ll_focus_near);
         //远
-        LinearLayout ll_focus_far = (LinearLayout) popupWindow.findViewById(R.id.ll_focus_far);
+        LinearLayout ll_focus_far = (LinearLayout) popupView.findViewById(R.id.ll_focus_far);
 
-        LinearLayout ll_iris_enlarge = (LinearLayout) popupWindow.findViewById(R.id.ll_iris_enlarge);
-        LinearLayout ll_iris_reduce = (LinearLayout) popupWindow.findViewById(R.id.ll_iris_reduce);
+        LinearLayout ll_iris_enlarge = (LinearLayout) popupView.findViewById(R.id.ll_iris_enlarge);
+        LinearLayout ll_iris_reduce = (LinearLayout) popupView.findViewById(R.id.ll_iris_reduce);
 
 
         // Pan, tilt, focus and iris commands use 8000 as the last argument, while zoom commands
@@ -3163,7 +3163,7 @@ public class VideoFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(ChangeEvent event) {
+    public void onChangeEvent(ChangeEvent event) {
         Log.e("VideoFragment", "msg: " + event.getMsg());
         if (!TextUtils.isEmpty(event.getMsg())) {
             changeEvent = event;
