@@ -501,32 +501,32 @@ public class VideoFragment extends Fragment {
 		mLiveControl1 = new LiveControl();
 		mLiveControl1.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_1);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_1);
 			}
 		});
 
 		mLiveControl2 = new LiveControl();
 		mLiveControl2.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_2);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_2);
 			}
 		});
 
 		mLiveControl3 = new LiveControl();
 		mLiveControl3.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_3);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_3);
 			}
 		});
 
 		mLiveControl4 = new LiveControl();
 		mLiveControl4.setLiveCallBack(new LiveCallBack() {
 			@Override
-			public void onMessageCallback(int what, int msg1) {
-				sendMessageCase(what, msg1, STATUS_SELECTED_4);
+			public void onMessageCallback(int what, int errCode) {
+				sendMessageCase(what, errCode, STATUS_SELECTED_4);
 			}
 		});
 
@@ -845,7 +845,7 @@ public class VideoFragment extends Fragment {
                     map.put("phone",getUserInfoId());
                     // Runs only after the preview URL is known to be non-empty. It asks whether
                     // this user may watch the camera, keyed by the same code plus the user id. The
-                    // progress dialog was already dismissed at line 86, so this request runs
+                    // progress dialog was already dismissed above, so this request runs
                     // without one.
                     HttpUtil.post(this, ServerAddress.GET_JK_ROLE, map, new ResultCallback<DialogListItem>() {
                         @Override
@@ -1096,7 +1096,7 @@ public class VideoFragment extends Fragment {
                     // holds whatever the collection flow last set.
                     mBottomDialog.setData(data.getBody().getItemList(), type);
                 } else {
-                    // The dialog was already dismissed at line 313, so this call repeats it.
+                    // The dialog was already dismissed above, so this call repeats it.
                     dissmissProgressDialog();
                     Toast.makeText(getActivity(), "" + data.getException(), Toast
                             .LENGTH_SHORT).show();
@@ -1180,7 +1180,7 @@ public class VideoFragment extends Fragment {
                     // The id captured by this call is used here, not the current value of type.
                     mBottomDialog.setData(data.getBody().getJkinfocollectionList(), id);
                 } else {
-                    // The dialog was already dismissed at line 383, so this call repeats it.
+                    // The dialog was already dismissed above, so this call repeats it.
                     dissmissProgressDialog();
                     Toast.makeText(getActivity(), "" + data.getException(), Toast
                             .LENGTH_SHORT).show();
@@ -1201,8 +1201,7 @@ public class VideoFragment extends Fragment {
      * 显示收藏列表对话框
      */
     private void showCollectionList(String id) {
-        // type is cleared on opening the collection dialog and set again by loadCollectionList at
-        // line 455.
+        // type is cleared on opening the collection dialog and set again by loadCollectionList.
         type = "";
         (mBottomDialog = new BottomDialog(getActivity(), 4, mLlVideoGrid.getBottom() + mToolbar.getBottom(),
                 mLlVideoGrid, mToolbar).title("收藏列表")
@@ -1221,7 +1220,7 @@ public class VideoFragment extends Fragment {
                                 dissmissProgressDialog();
                                 if (data.getStatus() == 200) {
                                     // This compares with the literal text "null". That text is
-                                    // what line 415 sends when the code is null, because of the
+                                    // what the request above sends when the code is null, because of the
                                     // concatenation with "". The check runs only after the preview
                                     // request has returned.
                                     if ("null".equals(item.getCODE())) {
@@ -1513,8 +1512,8 @@ public class VideoFragment extends Fragment {
                             loadResourceList(mChannelListBean.getCODE());
                         } else if ("collect".equals(changeEvent.getMsg()) || "deleteCollectItem".equals(changeEvent.getMsg())) {
                             // A non-empty type reloads that category; an empty type reloads
-                            // everything. The channelListBean check cannot fail once line 150 has
-                            // run.
+                            // everything. The channelListBean check cannot fail once its code has
+                            // been read for the request above.
                             if (!TextUtils.isEmpty(type) && channelListBean != null) {
                                 loadCollectionList(type);
                             } else if (TextUtils.isEmpty(type)) {
@@ -1621,16 +1620,16 @@ public class VideoFragment extends Fragment {
             // selected (-1), mFlag is set and the tile has an id. With mStatus -1 and mFlag true,
             // every tile with an id matches, so all of them are captured. The same target test is
             // repeated for preset and full screen.
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 mLiveControl1.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 mLiveControl2.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 mLiveControl3.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 mLiveControl4.getmPlayerHandler().capturePicture(PhotoSave.saveImageToGallery1(getActivity()));
             }
         }
@@ -1649,7 +1648,7 @@ public class VideoFragment extends Fragment {
             // Target test as for capture. Several tiles can match when nothing is selected, but
             // the first match clears mFlag. Once mFlag is false, a later tile only matches if
             // mStatus equals its number, so at most one preset dialog opens.
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 // Cascaded sources show a toast and return before mFlag, code or url change, so
                 // the remaining tiles are not checked.
                 if (mIsCasCade1) {
@@ -1670,7 +1669,7 @@ public class VideoFragment extends Fragment {
                 mIvDel1.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 if (mIsCasCade2) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1686,7 +1685,7 @@ public class VideoFragment extends Fragment {
                 mIvDel2.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 if (mIsCasCade3) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1702,7 +1701,7 @@ public class VideoFragment extends Fragment {
                 mIvDel3.setVisibility(View.GONE);
             }
 
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 if (mIsCasCade4) {
                     Toast.makeText(getActivity(), "级联不支持该操作", Toast.LENGTH_SHORT).show();
                     return;
@@ -1731,18 +1730,18 @@ public class VideoFragment extends Fragment {
         }
         //全屏
         else if (view.getId() == R.id.ll5) {
-            if (mStatus == -1 && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId1) && mFlag || mStatus == 1) {
                 // The collect flag is passed as the string "true" or "false". When several tiles
                 // match, full screen is requested for each of them in order.
                 switchFullScreen(mId1, mUrl1, String.valueOf(mCollect1), mName1, mIsCasCade1);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId2) && mFlag || mStatus == 2) {
                 switchFullScreen(mId2, mUrl2, String.valueOf(mCollect2), mName2, mIsCasCade2);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId3) && mFlag || mStatus == 3) {
                 switchFullScreen(mId3, mUrl3, String.valueOf(mCollect3), mName3, mIsCasCade3);
             }
-            if (mStatus == -1 && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
+            if (mStatus == STATUS_UNSELECTED && !TextUtils.isEmpty(mId4) && mFlag || mStatus == 4) {
                 switchFullScreen(mId4, mUrl4, String.valueOf(mCollect4), mName4, mIsCasCade4);
             }
         }
@@ -2131,19 +2130,19 @@ public class VideoFragment extends Fragment {
     }
 
     /**
-     * @param type        编码
+     * @param code        编码
      * @param content     内容
-     * @param b           是否有图片
+     * @param hasPicture  是否有图片
      * @param picturePath 图片路径
      */
-    private void insertHistory(String type, String content, boolean b, String picturePath) {
+    private void insertHistory(String code, String content, boolean hasPicture, String picturePath) {
         Map<String, String> params = new HashMap<>();
-        params.put("CODE", type);
+        params.put("CODE", code);
         params.put("NAME", content);
         params.put("APP_USER_ID", getUserInfoId());
-        if (b) {
+        if (hasPicture) {
             final LinkedList<Runnable> taskList = new LinkedList<>();
-            final ArrayList newList = new ArrayList<String>();
+            final ArrayList<String> newList = new ArrayList<>();
             final Handler handler = new Handler();
             // The list is cleared and refilled with exactly one path, so one compression task is
             // always queued per call.
@@ -2174,15 +2173,14 @@ public class VideoFragment extends Fragment {
                                         // next queued task, and only an empty queue starts the
                                         // upload. A compression error stops the chain and says so.
                                         if (!taskList.isEmpty()) {
-                                            final Runnable runnable = taskList.pop();
-                                            handler.post(runnable);
+                                            handler.post(taskList.pop());
                                         } else {
                                             final OnCompressListener listener = this;
                                             // Upload happens only after the last compression
                                             // succeeds, so every compressed path in newList is
                                             // sent in one request. The listener itself is passed
                                             // as the request tag.
-                                            HttpUtil.postPicture(listener, ServerAddress.INSERT_CADE_HISTORY, params, (String[]) newList.toArray(new String[newList.size()]), new ResultCallback<NewModuleResponse>() {
+                                            HttpUtil.postPicture(listener, ServerAddress.INSERT_CADE_HISTORY, params, newList.toArray(new String[newList.size()]), new ResultCallback<NewModuleResponse>() {
                                                 @Override
                                                 public void onDataReceived(NewModuleResponse data) {
                                                     dissmissProgressDialog();
@@ -2254,40 +2252,40 @@ public class VideoFragment extends Fragment {
      */
     public void showDashboard(final String type) {
         LayoutInflater layoutInflater = getLayoutInflater();
-        View popupWindow = layoutInflater.inflate(R.layout.pop_video_cloud, null);
-        mPwMenu = new PopupWindow(popupWindow, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        View popupView = layoutInflater.inflate(R.layout.pop_video_cloud, null);
+        mPwMenu = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
         // A transparent background drawable, together with focusable and outside-touchable, lets a
         // touch outside the popup dismiss it.
-        mPwMenu.setBackgroundDrawable(new ColorDrawable(0));
+        mPwMenu.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPwMenu.setFocusable(true);
         mPwMenu.setOutsideTouchable(true);
         mPwMenu.setAnimationStyle(R.style.popwin_anim_style);
         //左
-        LinearLayout ll_left = (LinearLayout) popupWindow.findViewById(R.id.ll_left);
+        LinearLayout ll_left = (LinearLayout) popupView.findViewById(R.id.ll_left);
         //右
-        LinearLayout ll_right = (LinearLayout) popupWindow.findViewById(R.id.ll_right);
+        LinearLayout ll_right = (LinearLayout) popupView.findViewById(R.id.ll_right);
         //上
-        LinearLayout ll_up = (LinearLayout) popupWindow.findViewById(R.id.ll_up);
+        LinearLayout ll_up = (LinearLayout) popupView.findViewById(R.id.ll_up);
         //下
-        LinearLayout ll_down = (LinearLayout) popupWindow.findViewById(R.id.ll_down);
-        LinearLayout ll_zoom_in = (LinearLayout) popupWindow.findViewById(R.id.ll_zoom_in);
-        LinearLayout ll_zoom_out = (LinearLayout) popupWindow.findViewById(R.id.ll_zoom_out);
+        LinearLayout ll_down = (LinearLayout) popupView.findViewById(R.id.ll_down);
+        LinearLayout ll_zoom_in = (LinearLayout) popupView.findViewById(R.id.ll_zoom_in);
+        LinearLayout ll_zoom_out = (LinearLayout) popupView.findViewById(R.id.ll_zoom_out);
 
         //左上
-        LinearLayout ll_left_up = (LinearLayout) popupWindow.findViewById(R.id.ll_left_up);
+        LinearLayout ll_left_up = (LinearLayout) popupView.findViewById(R.id.ll_left_up);
         //左下
-        LinearLayout ll_left_down = (LinearLayout) popupWindow.findViewById(R.id.ll_left_down);
+        LinearLayout ll_left_down = (LinearLayout) popupView.findViewById(R.id.ll_left_down);
         //右上
-        LinearLayout ll_right_up = (LinearLayout) popupWindow.findViewById(R.id.ll_right_up);
+        LinearLayout ll_right_up = (LinearLayout) popupView.findViewById(R.id.ll_right_up);
         //右下
-        LinearLayout ll_right_down = (LinearLayout) popupWindow.findViewById(R.id.ll_right_down);
+        LinearLayout ll_right_down = (LinearLayout) popupView.findViewById(R.id.ll_right_down);
         //近
-        LinearLayout ll_focus_near = (LinearLayout) popupWindow.findViewById(R.id.ll_focus_near);
+        LinearLayout ll_focus_near = (LinearLayout) popupView.findViewById(R.id.ll_focus_near);
         //远
-        LinearLayout ll_focus_far = (LinearLayout) popupWindow.findViewById(R.id.ll_focus_far);
+        LinearLayout ll_focus_far = (LinearLayout) popupView.findViewById(R.id.ll_focus_far);
 
-        LinearLayout ll_iris_enlarge = (LinearLayout) popupWindow.findViewById(R.id.ll_iris_enlarge);
-        LinearLayout ll_iris_reduce = (LinearLayout) popupWindow.findViewById(R.id.ll_iris_reduce);
+        LinearLayout ll_iris_enlarge = (LinearLayout) popupView.findViewById(R.id.ll_iris_enlarge);
+        LinearLayout ll_iris_reduce = (LinearLayout) popupView.findViewById(R.id.ll_iris_reduce);
 
 
         // Pan, tilt, focus and iris commands use 8000 as the last argument, while zoom commands
@@ -2933,8 +2931,8 @@ public class VideoFragment extends Fragment {
                                     }
 
                                     @Override
-                                    public void onError(int i) {
-                                        super.onError(i);
+                                    public void onError(int errorCode) {
+                                        super.onError(errorCode);
                                         dissmissProgressDialog();
                                         Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                                     }
@@ -2946,8 +2944,8 @@ public class VideoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(int i) {
-                            super.onError(i);
+                        public void onError(int errorCode) {
+                            super.onError(errorCode);
                             dissmissProgressDialog();
                             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         }
@@ -2985,8 +2983,8 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void onError(int i) {
-                super.onError(i);
+            public void onError(int errorCode) {
+                super.onError(errorCode);
                 dissmissProgressDialog();
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
@@ -3014,8 +3012,8 @@ public class VideoFragment extends Fragment {
             }
 
             @Override
-            public void onError(int i) {
-                super.onError(i);
+            public void onError(int errorCode) {
+                super.onError(errorCode);
                 dissmissProgressDialog();
                 Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
             }
@@ -3063,8 +3061,8 @@ public class VideoFragment extends Fragment {
                         }
 
                         @Override
-                        public void onError(int i) {
-                            super.onError(i);
+                        public void onError(int errorCode) {
+                            super.onError(errorCode);
                             dissmissProgressDialog();
                             Toast.makeText(getActivity(), "网络连接失败", Toast.LENGTH_SHORT).show();
                         }
@@ -3165,7 +3163,7 @@ public class VideoFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void studentEventBus(ChangeEvent event) {
+    public void onChangeEvent(ChangeEvent event) {
         Log.e("VideoFragment", "msg: " + event.getMsg());
         if (!TextUtils.isEmpty(event.getMsg())) {
             changeEvent = event;
@@ -4103,7 +4101,7 @@ public class VideoFragment extends Fragment {
                     // than queuing a second one. The delay is 300000 ms, which is 5 minutes of
                     // playback before mStopRunnable1 runs.
                     mStopHandler.removeCallbacks(mStopRunnable1);
-                    mStopHandler.postDelayed(mStopRunnable1, 300000);
+                    mStopHandler.postDelayed(mStopRunnable1, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(1);
@@ -4121,7 +4119,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId2, mName2, mIsCasCade2, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable2);
-                    mStopHandler.postDelayed(mStopRunnable2, 300000);
+                    mStopHandler.postDelayed(mStopRunnable2, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(2);
@@ -4139,7 +4137,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId3, mName3, mIsCasCade3, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable3);
-                    mStopHandler.postDelayed(mStopRunnable3, 300000);
+                    mStopHandler.postDelayed(mStopRunnable3, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(3);
@@ -4157,7 +4155,7 @@ public class VideoFragment extends Fragment {
                         insertHistory(mId4, mName4, mIsCasCade4, "");
                     }
                     mStopHandler.removeCallbacks(mStopRunnable4);
-                    mStopHandler.postDelayed(mStopRunnable4, 300000);
+                    mStopHandler.postDelayed(mStopRunnable4, MAX_STOP_TIME);
                 } else if (b.getInt("message") == 4 || b.getInt("message") == 5) {
                     printErrCode(b.getInt("errCode"));
                     closeLive(4);
