@@ -2,6 +2,7 @@ package com.raltaro.wisdomcity.ui.activity.idcard;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -415,7 +416,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
             new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, map, ""
                     , new APIHelper.ResultCallback(handlerSubmit), null);
         }else{
-            showToast("请上传身份证或户口本照片",0,Gravity.CENTER);
+            showToast("请上传身份证或户口本照片",Toast.LENGTH_SHORT,Gravity.CENTER);
         }
     }
 
@@ -496,7 +497,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                 LocalMedia media = selectList.get(position);
                 String pictureType = media.getMimeType();
                 PictureMimeType.getMimeType(pictureType);
-                PictureSelector.create(AddTemporaryIdcardActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(-1)
+                PictureSelector.create(AddTemporaryIdcardActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
             }
         });
@@ -795,7 +796,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
                     .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)

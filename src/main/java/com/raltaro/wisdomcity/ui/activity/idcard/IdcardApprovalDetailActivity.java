@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -815,7 +816,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 获取视频宽高是否先Android Q版本机型
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 动态设置横竖屏 SCREEN_ORIENTATION_PORTRAIN竖屏 SCREEN_ORIENTATION_LANDSCAPE横屏
                     .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
-                    .selectionMode(2)// 多选 or 单选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片
                     .isPreviewVideo(true)// 是否可预览视频
                     .isEnablePreviewAudio(true) // 是否可播放音频
@@ -911,7 +912,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 获取视频宽高是否先Android Q版本机型
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 动态设置横竖屏 SCREEN_ORIENTATION_PORTRAIN竖屏 SCREEN_ORIENTATION_LANDSCAPE横屏
                     .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
-                    .selectionMode(2)// 多选 or 单选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .isPreviewImage(true)// 是否可预览图片
                     .isPreviewVideo(true)// 是否可预览视频
                     .isEnablePreviewAudio(true) // 是否可播放音频
@@ -935,7 +936,7 @@ public class IdcardApprovalDetailActivity extends BaseActivity {
         // sees.
         selectListQcode = adapterQcode.getData();
         if (selectListQcode.size() <= 0) {
-            showToast("请上传收款码图片", 0, Gravity.CENTER);
+            showToast("请上传收款码图片", Toast.LENGTH_SHORT, Gravity.CENTER);
             return;
         }
 
