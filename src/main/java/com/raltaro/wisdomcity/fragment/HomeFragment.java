@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         // getAppBannerData collects image paths into a local list but never passes them to the
         // banner, so this placeholder is what the banner shows.
         images.add(R.mipmap.banner_home1);
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         banner.setImageLoader(new GlideImageLoader());
         // Be used to set the duration of gallery move
         banner.setDelayTime(3000);
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         // response being delivered later, after onInitView has returned; otherwise the handler
         // would touch a null marqueeView.
         getAppBannerData();
-        marqueeView = (MarqueeView) view.findViewById(R.id.marqueeView);
+        marqueeView = view.findViewById(R.id.marqueeView);
         //top menu
         initTopMenu(view);
         //more menu
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
      * database; onResume later refreshes the list or fetches it from the server.
      */
     private void initTopMenu(View view){
-        recyclerViewMy = (RecyclerView) view.findViewById(R.id.recyclerViewTopMenu);
+        recyclerViewMy = view.findViewById(R.id.recyclerViewTopMenu);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
         //设置布局管理器
         recyclerViewMy.setLayoutManager(staggeredGridLayoutManager);
@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
      * Builds the fixed two-column "more" menu from the static title and code lists.
      */
     private void initMoreMenu(View view){
-        recyclerViewMoreMenu = (RecyclerView) view.findViewById(R.id.recyclerViewMoreMenu);
+        recyclerViewMoreMenu = view.findViewById(R.id.recyclerViewMoreMenu);
         //设置固定大小
         recyclerViewMoreMenu.setHasFixedSize(true);
         recyclerViewMoreMenu.setNestedScrollingEnabled(false);
@@ -727,10 +727,10 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     private void initTipsView() {
         dialogTips = new Dialog(getContext());
         viewTips = LayoutInflater.from(getContext()).inflate(R.layout.dialog_user_tips, null);
-        TextView title = (TextView) viewTips.findViewById(R.id.tvTitle);
-        tvSure = (TextView) viewTips.findViewById(R.id.tvSure);
-        tvCancel = (TextView) viewTips.findViewById(R.id.tvCancel);
-        ivGB = (ImageView) viewTips.findViewById(R.id.ivGB);
+        TextView title = viewTips.findViewById(R.id.tvTitle);
+        tvSure = viewTips.findViewById(R.id.tvSure);
+        tvCancel = viewTips.findViewById(R.id.tvCancel);
+        ivGB = viewTips.findViewById(R.id.ivGB);
         //去掉背景
         dialogTips.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogTips.setContentView(viewTips);
@@ -762,9 +762,9 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     private void initJcWeiXinTipsView() {
         dialogTipsJcWeixin = new Dialog(getContext());
         viewTipsJcWeixin = LayoutInflater.from(getContext()).inflate(R.layout.dialog_jc_weixin_tips, null);
-        tvSureJcWeixin = (TextView) viewTipsJcWeixin.findViewById(R.id.tvSure);
-        tvCancelJcWeixin = (TextView) viewTipsJcWeixin.findViewById(R.id.tvCancel);
-        ivGBJcWeixin = (ImageView) viewTipsJcWeixin.findViewById(R.id.ivGB);
+        tvSureJcWeixin = viewTipsJcWeixin.findViewById(R.id.tvSure);
+        tvCancelJcWeixin = viewTipsJcWeixin.findViewById(R.id.tvCancel);
+        ivGBJcWeixin = viewTipsJcWeixin.findViewById(R.id.ivGB);
         //去掉背景
         dialogTipsJcWeixin.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogTipsJcWeixin.setContentView(viewTipsJcWeixin);

@@ -28,14 +28,13 @@ public class APPVersionActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Re-finds the bar already set by ButterKnife.bind, so the field ends up pointing at the
         // same view.
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         commonNavigationBar.iv_left.setOnClickListener(APPVersionActivity.this);
         commonNavigationBar.tv_title.setText("更新内容");
         // Without the extra the text view keeps its layout text.
         if (getIntent().getStringExtra("content") != null) {
-            String message = getIntent().getStringExtra("content");
-            tvContent.setText(message);
+            tvContent.setText(getIntent().getStringExtra("content"));
         }
     }
 

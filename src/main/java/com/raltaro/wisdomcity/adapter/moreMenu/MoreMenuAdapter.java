@@ -53,7 +53,7 @@ public class MoreMenuAdapter extends BaseQuickAdapter<MoreMenuBean, BaseViewHold
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapters, @NonNull View view, int i) {
-                MoreMenuBean.AddListBean mBean = (MoreMenuBean.AddListBean) childrenBeanList.get(i);
+                MoreMenuBean.AddListBean mBean = childrenBeanList.get(i);
                 if (onItemAddClick != null) {
                     // Reports the group row and the entry index within that group's list.
                     onItemAddClick.onItemClick(pos, i);

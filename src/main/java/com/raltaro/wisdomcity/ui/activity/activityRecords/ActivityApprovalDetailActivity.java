@@ -126,7 +126,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // ButterKnife.bind has already filled this field; the lookup assigns the same view again.
-        commonNavigationBar = (CommonNavigationBar) findViewById(R.id.commonNavigationBar);
+        commonNavigationBar = findViewById(R.id.commonNavigationBar);
         commonNavigationBar.tv_title.setText("活动申请详情");
         commonNavigationBar.iv_left.setImageResource(R.drawable.icon_back);
         // The activity itself is the click listener for the back icon, so BaseActivity must

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -437,7 +436,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
             }
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // The picker opens only after the street list has arrived. Before that, or when the list
         // is empty, a tap on street or community does nothing.
@@ -580,10 +579,10 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
         // Builds and shows the notice dialog with the text fetched from the server.
         dialogNotice=new Dialog(this);
         viewNotice=LayoutInflater.from(this).inflate(R.layout.dialog_notice,null);
-        TextView tvTitle=(TextView)viewNotice.findViewById(R.id.tvTitle);
-        tvSure=(TextView) viewNotice.findViewById(R.id.tvSure);
-        tvCancel=(TextView) viewNotice.findViewById(R.id.tvCancel);
-        tvContent=(TextView) viewNotice.findViewById(R.id.tvContent);
+        TextView tvTitle=viewNotice.findViewById(R.id.tvTitle);
+        tvSure=viewNotice.findViewById(R.id.tvSure);
+        tvCancel=viewNotice.findViewById(R.id.tvCancel);
+        tvContent=viewNotice.findViewById(R.id.tvContent);
         tvContent.setText(content);
         dialogNotice.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogNotice.setContentView(viewNotice);
