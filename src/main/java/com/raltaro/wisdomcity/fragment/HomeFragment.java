@@ -94,7 +94,7 @@ import org.json.JSONObject;
 /**
  * Home screen: a banner carousel, a notice marquee, a grid of server-driven menu entries cached in
  * the local database, four fixed "more" entries and up to three public-account news titles. Every
- * login check goes through isaBoolean(); users who fail it are sent to LoginUserActivity.
+ * login check goes through isLoggedIn(); users who fail it are sent to LoginUserActivity.
  */
 public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnItemClickListener, HomeHorAdapter.OnItemClickListener, MenuHorAdapter.OnItemClickListener, OnBannerListener {
     @BindView(R.id.ivMessage)
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     TextView tvNewsTitle3;
 
     private MarqueeView marqueeView;
-    private HomeHorMenuAdapter homeHorAdapter1;
+    private HomeHorMenuAdapter moreMenuAdapter;
     private List<Home> homeListMoreMenu = new ArrayList<>();
     private List<MenuBean> dataBeanListMoreMenu = new ArrayList<>();
     private RecyclerView recyclerViewMoreMenu;
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                     // menu-code check, so a link entry is never routed by its muCode. A link entry
                     // with a null or empty URL does nothing when tapped.
                     if (CODE.CUSTOM_TYPE_YES.equals(item.getIsLink())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             //非本地入口
                             if (item.getMuUrl() != null && !"".equals(item.getMuUrl())) {
                                 // Any URL containing CODE_ALIPAY is opened through a system
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                             gotoLogin();
                         }
                     }else if (CODE.MOBILE_MENU_SSP.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             // Identity-based entries need a logged-in user who also has both a
                             // card id and a phone number. If either is missing, the dialog asks
                             // the user to complete their authentication info instead of opening
@@ -241,7 +241,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                     }else if (CODE.MOBILE_MENU_JG123.equals(item.getMuCode())) {
                         Utils.doStartApplicationWithPackageName(getActivity(),CODE.APP_PACKAGE_JIAOGUAN,item.getMuName());
                     }else if (CODE.MOBILE_MENU_IDCARD.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             if (PublicVariable.USER_INFO.getCardId() != null && !PublicVariable.USER_INFO.getCardId().isEmpty() && PublicVariable.USER_INFO.getPhone() != null && !PublicVariable.USER_INFO.getPhone().isEmpty()) {
                                 startActivity(new Intent(getActivity(), IdcardHomeActivity.class));
                             }else{
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                             gotoLogin();
                         }
                     }else if (CODE.MOBILE_MENU_ACT_RECORDS.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             if (PublicVariable.USER_INFO.getCardId() != null && !PublicVariable.USER_INFO.getCardId().isEmpty() && PublicVariable.USER_INFO.getPhone() != null && !PublicVariable.USER_INFO.getPhone().isEmpty()) {
                                 startActivity(new Intent(getActivity(), ActivityRecordsHomeActivity.class));
                             }else{
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                     }else if (CODE.MOBILE_MENU_LST.equals(item.getMuCode())) {
                         Utils.doStartApplicationWithPackageName(getActivity(),CODE.APP_PACKAGE_LST,item.getMuName());
                     }else if (CODE.MOBILE_MENU_SPJK.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             // The video entry also needs govEnabled equal to CUSTOM_TYPE_YES. A
                             // user without it sees a toast and is not sent to login.
                             if (CODE.CUSTOM_TYPE_YES.equals(PublicVariable.USER_INFO.getGovEnabled())) {
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                             gotoLogin();
                         }
                     }else if (CODE.MOBILE_MENU_WGT.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             // A fresh view model is created on every tap, and its LiveData is
                             // observed with the host activity as owner. Repeated taps therefore
                             // add observers that stay alive until that activity is destroyed. The
@@ -290,11 +290,11 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                                     if (UserCenter.get() != null) {
                                         UserCenter.get().logout();
                                     }
-                                    Intent intent1 = new Intent(getActivity(), LoginTileTileActivity.class);
-                                    getActivity().startActivity(intent1);
+                                    Intent intent = new Intent(getActivity(), LoginTileTileActivity.class);
+                                    getActivity().startActivity(intent);
                                 } else {
-                                    Intent intent1= new Intent(getActivity(), MainTileActivity.class);
-                                    getActivity().startActivity(intent1);
+                                    Intent intent= new Intent(getActivity(), MainTileActivity.class);
+                                    getActivity().startActivity(intent);
                                 }
                             });
                         }else{
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                         intent.putExtra("weekday","4");
                         startActivity(intent);
                     }else if (CODE.CUSTOM_TYPE_MORE.equals(item.getMuCode())) {
-                        if (isaBoolean()) {
+                        if (isLoggedIn()) {
                             Intent intent=new Intent(getActivity(), MoreMenuActivity.class);
                             startActivity(intent);
                         }else{
@@ -435,24 +435,24 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
         int spacing = ScreenUtils.dip2px(getActivity(),10);
         boolean includeEdge = false;
         recyclerViewMoreMenu.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
-        homeHorAdapter1 = new HomeHorMenuAdapter(getContext(), homeListMoreMenu);
-        recyclerViewMoreMenu.setAdapter(homeHorAdapter1);
-        homeHorAdapter1.setmItemClickListener(new HomeHorMenuAdapter.OnItemClickListener() {
+        moreMenuAdapter = new HomeHorMenuAdapter(getContext(), homeListMoreMenu);
+        recyclerViewMoreMenu.setAdapter(moreMenuAdapter);
+        moreMenuAdapter.setmItemClickListener(new HomeHorMenuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // The positions follow the order of LIST_TITLE_MORE_MENU: 0 is jobs, 1 is talent,
                 // 2 is law, 3 is navigation. Any other position does nothing.
                 switch (position){
                     case 0:
-                        Intent j = new Intent(getActivity(), PersonJobsActivity.class);
-                        startActivity(j);
+                        Intent jobs = new Intent(getActivity(), PersonJobsActivity.class);
+                        startActivity(jobs);
                         break;
                     case 1:
                          Intent resume=new Intent(getActivity(), ResumeListActivity.class);
                         startActivity(resume);
                         break;
                     case 2:
-                        if (!isaBoolean()) {
+                        if (!isLoggedIn()) {
                             gotoLogin();
                             break;
                         }
@@ -483,7 +483,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     @Override
     public void onResume() {
         super.onResume();
-        if (isaBoolean()) {
+        if (isLoggedIn()) {
             // A user linked to a government account sees the government-edition suffix. Everyone
             // else, logged in or not, sees the citizen-edition suffix.
             if (PublicVariable.USER_INFO.getRefGovUser() != null && !"".equals(PublicVariable.USER_INFO.getRefGovUser())) {
@@ -526,8 +526,8 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.llOne:
-                Intent s=new Intent(getActivity(),SSPActivity.class);
-                startActivity(s);
+                Intent sspIntent=new Intent(getActivity(),SSPActivity.class);
+                startActivity(sspIntent);
                 break;
             case R.id.llTwo:
                 Intent sspMessageIntent=new Intent(getActivity(),SspHomeActivity.class);
@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivMessage:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     startActivity(new Intent(getActivity(), MessageListActivity.class));
                 }else{
                     gotoLogin();
@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
                 break;
             case R.id.et_content:
             case R.id.ll_search:
-                if (isaBoolean()) {
+                if (isLoggedIn()) {
                     startActivity(new Intent(getActivity(), SearchMenuListActivity.class));
                 }else{
                     gotoLogin();
@@ -835,7 +835,7 @@ public class HomeFragment extends BaseFragment implements HomeTopHorAdapter1.OnI
      * A user counts as logged in only when USER_INFO exists and has a non-empty user id. All of
      * the login gating in this fragment relies on this check.
      */
-    private boolean isaBoolean(){
+    private boolean isLoggedIn(){
         return PublicVariable.USER_INFO != null && PublicVariable.USER_INFO.getUserId() != null && !"".equals(PublicVariable.USER_INFO.getUserId());
     }
 }
