@@ -143,12 +143,12 @@ public class AddActivityRecordsActivity extends BaseActivity {
         // edit first clears the chosen unit and both dates.
         etPeopleNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // peopleNum is set here and again in afterTextChanged. Both assignments read the
                 // same text, so the field always holds the current input.
                 peopleNum = String.valueOf(charSequence);
@@ -191,11 +191,11 @@ public class AddActivityRecordsActivity extends BaseActivity {
                     newList.clear();
                     if (policeEntityList != null && policeEntityList.size() > 0) {
                         //遍历警力将符合条件的展现
-                        for (int i3 = 0; i3 < policeEntityList.size(); i3++) {
+                        for (int i = 0; i < policeEntityList.size(); i++) {
                             // A unit is offered only if its type matches the tier. For example,
                             // 600 people gives SPECIAL, so only SPECIAL units are listed.
-                            if (type.equals(policeEntityList.get(i3).getType())) {
-                                newList.add(policeEntityList.get(i3));
+                            if (type.equals(policeEntityList.get(i).getType())) {
+                                newList.add(policeEntityList.get(i));
                             }
                         }
                     }

@@ -508,7 +508,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
      */
     private void  upload(String ref)
     {
-        HashMap<String, String> obj = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         if(selectList.size()!=0) {
             showWaitDialog("正在上传文件...");
@@ -522,13 +522,13 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                     fileList.add(new File(selectList.get(i).getPath()));
                 }
             }
-            obj.put("refId", ref);
-            obj.put("userId", PublicVariable.USER_INFO.getUserId());
-            obj.put("userName", PublicVariable.USER_INFO.getUserName());
-            obj.put("storagePlace", "both");
+            params.put("refId", ref);
+            params.put("userId", PublicVariable.USER_INFO.getUserId());
+            params.put("userName", PublicVariable.USER_INFO.getUserName());
+            params.put("storagePlace", "both");
             // OkHttp calls back on a background thread, so UI work is posted back with
             // runOnUiThread.
-            OkHttp3Util.uploadMoreFile(APIConstant.API_UploadImage, fileList, "file", obj, new okhttp3.Callback() {
+            OkHttp3Util.uploadMoreFile(APIConstant.API_UploadImage, fileList, "file", params, new okhttp3.Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
