@@ -117,7 +117,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
      */
     private String state = "C";
 
-    private CustomDialog.Builder builderBack, builderReceive, builderWork, builderFinish;
+    private CustomDialog.Builder builderBack, builderReceive, builderNoSafe, builderFinish;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,7 +138,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
         initData();
         initBackView();
         initReceiveView();
-        initWorkView();
+        initNoSafeView();
         initFinishView();
     }
 
@@ -192,13 +192,13 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this dialog denies the safety permit (state R).
+     * This dialog denies the safety permit (state R).
      */
-    private void initWorkView() {
-        builderWork = new CustomDialog.Builder(this);
-        builderWork.setMessage("确认不予安全许可么？");
-        builderWork.setTitle("提示");
-        builderWork.setPositiveButton("确定",
+    private void initNoSafeView() {
+        builderNoSafe = new CustomDialog.Builder(this);
+        builderNoSafe.setMessage("确认不予安全许可么？");
+        builderNoSafe.setTitle("提示");
+        builderNoSafe.setPositiveButton("确定",
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -207,7 +207,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
                     }
                 });
 
-        builderWork.setNegativeButton("取消",
+        builderNoSafe.setNegativeButton("取消",
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -417,10 +417,10 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put(CODE.CODE_SORT_CODE, CODE.CODE_APPLY_EVENT);
         params.put(CODE.CODE_MOBILE_PARM, content);
-        new APIHelper().getJson(0, "1", APIConstant.API_UPDATE_CODE, params, new APIHelper.CommonCallback(handlerWork), null);
+        new APIHelper().getJson(0, "1", APIConstant.API_UPDATE_CODE, params, new APIHelper.CommonCallback(handlerNoSafe), null);
     }
 
-    private APIHelper.UIActivityHandler handlerWork = new APIHelper.UIActivityHandler(ActivityApprovalDetailActivity.this) {
+    private APIHelper.UIActivityHandler handlerNoSafe = new APIHelper.UIActivityHandler(ActivityApprovalDetailActivity.this) {
         @Override
         public void onRequestSuccess(int what, Response response, Object data, String text, Map<String, Object> attach) {
             JSONObject mJsonObject;
@@ -494,7 +494,7 @@ public class ActivityApprovalDetailActivity extends BaseActivity {
                 builderReceive.create().show();
                 break;
             case R.id.rlNo:
-                builderWork.create().show();
+                builderNoSafe.create().show();
                 break;
             case R.id.rlFinish:
                 builderFinish.create().show();
