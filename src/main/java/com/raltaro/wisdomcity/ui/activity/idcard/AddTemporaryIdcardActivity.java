@@ -2,12 +2,12 @@ package com.raltaro.wisdomcity.ui.activity.idcard;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -415,7 +415,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
             new APIHelper().postJson(0, "1", APIConstant.API_INSERT_SUBMIT, map, ""
                     , new APIHelper.ResultCallback(handlerSubmit), null);
         }else{
-            showToast("请上传身份证或户口本照片",0,Gravity.CENTER);
+            showToast("请上传身份证或户口本照片",Toast.LENGTH_SHORT,Gravity.CENTER);
         }
     }
 
@@ -436,7 +436,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
             }
         }).setSelectOptions(0)
                 .setOutSideCancelable(false)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         // The picker opens only after the street list has arrived. Before that, or when the list
         // is empty, a tap on street or community does nothing.
@@ -496,7 +496,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                 LocalMedia media = selectList.get(position);
                 String pictureType = media.getMimeType();
                 PictureMimeType.getMimeType(pictureType);
-                PictureSelector.create(AddTemporaryIdcardActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(-1)
+                PictureSelector.create(AddTemporaryIdcardActivity.this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .isNotPreviewDownload(true).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
             }
         });
@@ -508,7 +508,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
      */
     private void  upload(String ref)
     {
-        HashMap<String, String> obj = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         if(selectList.size()!=0) {
             showWaitDialog("正在上传文件...");
@@ -522,13 +522,13 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                     fileList.add(new File(selectList.get(i).getPath()));
                 }
             }
-            obj.put("refId", ref);
-            obj.put("userId", PublicVariable.USER_INFO.getUserId());
-            obj.put("userName", PublicVariable.USER_INFO.getUserName());
-            obj.put("storagePlace", "both");
+            params.put("refId", ref);
+            params.put("userId", PublicVariable.USER_INFO.getUserId());
+            params.put("userName", PublicVariable.USER_INFO.getUserName());
+            params.put("storagePlace", "both");
             // OkHttp calls back on a background thread, so UI work is posted back with
             // runOnUiThread.
-            OkHttp3Util.uploadMoreFile(APIConstant.API_UploadImage, fileList, "file", obj, new okhttp3.Callback() {
+            OkHttp3Util.uploadMoreFile(APIConstant.API_UploadImage, fileList, "file", params, new okhttp3.Callback() {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -579,10 +579,10 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
         // Builds and shows the notice dialog with the text fetched from the server.
         dialogNotice=new Dialog(this);
         viewNotice=LayoutInflater.from(this).inflate(R.layout.dialog_notice,null);
-        TextView tvTitle=(TextView)viewNotice.findViewById(R.id.tvTitle);
-        tvSure=(TextView) viewNotice.findViewById(R.id.tvSure);
-        tvCancel=(TextView) viewNotice.findViewById(R.id.tvCancel);
-        tvContent=(TextView) viewNotice.findViewById(R.id.tvContent);
+        TextView tvTitle=viewNotice.findViewById(R.id.tvTitle);
+        tvSure=viewNotice.findViewById(R.id.tvSure);
+        tvCancel=viewNotice.findViewById(R.id.tvCancel);
+        tvContent=viewNotice.findViewById(R.id.tvContent);
         tvContent.setText(content);
         dialogNotice.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialogNotice.setContentView(viewNotice);
@@ -795,7 +795,7 @@ public class AddTemporaryIdcardActivity extends BaseActivity {
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .closeAndroidQChangeWH(true)//如果图片有旋转角度则对换宽高,默认为true
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())// 如果视频有旋转角度则对换宽高,默认为false
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
                     .selectionMode(PictureConfig.MULTIPLE)
                     .isPreviewImage(true)
