@@ -204,7 +204,7 @@ public class FormListAdapter extends LoadMoreRecyclerViewAdapter {
                 }
             }
 
-        } else if (getItemViewType(position) == 10000) {
+        } else if (getItemViewType(position) == TYPE_FOOTER) {
             LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
             // The footer stays bound but hides its label when isHasMore() is false.
             loadMoreViewHolder.tvLoadmore.setVisibility(isHasMore() ? View.VISIBLE : View.GONE);

@@ -103,7 +103,7 @@ public class VenuesOfGridAdapter extends LoadMoreRecyclerViewAdapter implements 
             // The select label shows only when rows are not clickable.
             myViewHolder.selectTv.setVisibility(isClickable ? View.GONE : View.VISIBLE);
 
-        } else if (getItemViewType(position) == 10000) {
+        } else if (getItemViewType(position) == TYPE_FOOTER) {
             LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
             loadMoreViewHolder.tvLoadmore.setVisibility(isHasMore() ? View.VISIBLE : View.GONE);
         }

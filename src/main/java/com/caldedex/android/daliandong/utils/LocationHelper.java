@@ -104,8 +104,8 @@ public class LocationHelper {
         locationOption.setScanSpan(10 * 1000);
       }
       // A null location is told as a failure with the type 167, as the SDK's own failures are.
-      if (location == null || location.getLocType() == 167) {
-        notifyLocationFailed(location == null ? 167 : location.getLocType());
+      if (location == null || location.getLocType() == BDLocation.TypeServerError) {
+        notifyLocationFailed(location == null ? BDLocation.TypeServerError : location.getLocType());
       } else {
         Log.e("CmccSucceed", "location succeed, type = " + location.getLocType()
             + ", lat = " + location.getLatitude() + ", lng = " + location.getLongitude()

@@ -119,7 +119,7 @@ public final class PermissionUtil {
   public static void startSettingsActivity(Activity activity) {
     try {
       Intent intent = new Intent();
-      intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+      intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
       Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
       intent.setData(uri);
       activity.startActivity(intent);
@@ -155,10 +155,10 @@ public final class PermissionUtil {
   private static boolean checkSelfPermission(Activity activity, String permission) {
     boolean granted = true;
     // Below API 23 permissions are granted at install time, so this reports granted.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       int perm;
       // Apps targeting below 23 go through PermissionChecker, which also reflects app-op state.
-      if (getTargetSdkVersion(activity) >= 23) {
+      if (getTargetSdkVersion(activity) >= Build.VERSION_CODES.M) {
         perm = activity.checkSelfPermission(permission);
       } else {
         perm = PermissionChecker.checkSelfPermission(activity, permission);

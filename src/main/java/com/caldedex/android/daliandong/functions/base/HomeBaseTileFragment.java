@@ -47,6 +47,7 @@ import com.caldedex.android.daliandong.utils.SystemUtil;
 import com.caldedex.android.daliandong.utils.UserCenter;
 import com.caldedex.android.daliandong.widget.SelectableListDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public abstract class HomeBaseTileFragment<T extends ViewModel> extends BaseTile
     //初始化banner
     private  void initBanner(){
         //设置banner样式
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mBanner.setImageLoader(new GlideImageLoader());
         //设置轮播动画效果

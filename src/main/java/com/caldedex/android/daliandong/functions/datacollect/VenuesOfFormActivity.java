@@ -1,6 +1,7 @@
 package com.caldedex.android.daliandong.functions.datacollect;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -259,7 +260,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         mPwChangeAvatar = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         mPwChangeAvatar.setFocusable(true);
-        mPwChangeAvatar.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPwChangeAvatar.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPwChangeAvatar.setOutsideTouchable(true);
         mPwChangeAvatar.setAnimationStyle(com.caldedex.android.daliandong.R.style.popwindow_anim_style);
 
@@ -299,7 +300,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
             return;
         }
         // A form made again while the camera ran has no helper, and so no picture.
-        if (requestCode == 2000 && mPhotoSelectedHelper != null && mPhotoSelectedHelper.getCaptureUri() != null) {
+        if (requestCode == PhotoSelectedHelper.REQUEST_TAKE_PHOTO && mPhotoSelectedHelper != null && mPhotoSelectedHelper.getCaptureUri() != null) {
             mSelectPath = SetImageUtil.getPath(this, mPhotoSelectedHelper.getCaptureUri());
             imageFl.setVisibility(View.VISIBLE);
             Log.e("mating"," 拍照 返回路径 ： path = " + mSelectPath);
@@ -468,7 +469,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 hideDialog();
 
                 //数据解析出错
-                if (errorType == -100) {
+                if (errorType == ResultCallback.ERROR_PARSE) {
                     ToastUtils.showLong("数据解析出错");
                 }
             }

@@ -60,7 +60,7 @@ public class VersionCheckTileActivity extends BaseTileActivity<VersionCheckViewM
                             // the page closes right after launching it.
                             Uri uri = Uri.parse(appInfo.getPATH());
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(uri);
                             startActivity(intent);
                             finish();

@@ -293,7 +293,7 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
         if (tempFile != null) {
             // Below API 24 a plain file uri is passed; from 24 on a FileProvider uri under the
             // package name plus ".provider" is used.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 taskPictureTempFileUri = Uri.fromFile(tempFile);
             } else {
                 taskPictureTempFileUri = FileProvider.getUriForFile(this, ContextHelper.getAppContext().getPackageName() + ".provider", tempFile);
