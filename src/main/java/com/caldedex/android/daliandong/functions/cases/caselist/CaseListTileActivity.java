@@ -116,13 +116,13 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
         // getListData.
         switch (titleStr) {
             case "重新处理":
-                mViewModel.getReHandleListBeanLiveData().observe(this, reHandleListBeanResource -> {
+                mViewModel.getReHandleListBeanLiveData().observe(this, reHandleListBean -> {
                     // Pages are appended to caseList, so rows from earlier loads stay in place. An
                     // empty first page shows blankLayout. An empty later page only shows a toast
                     // and keeps the rows already listed.
-                    if (reHandleListBeanResource.getPager().getResult().size() != 0) {
-                        Log.e("mating", " size : " + reHandleListBeanResource.getPager().getResult().size());
-                        caseList.addAll(reHandleListBeanResource.getPager().getResult());
+                    if (reHandleListBean.getPager().getResult().size() != 0) {
+                        Log.e("mating", " size : " + reHandleListBean.getPager().getResult().size());
+                        caseList.addAll(reHandleListBean.getPager().getResult());
                         commAdapter.setData(caseList);
                         recyclerView.setVisibility(View.VISIBLE);
                         blankLayout.setVisibility(View.GONE);
@@ -136,10 +136,10 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
                 });
                 break;
             case "核实":
-                mViewModel.getVerifyBeanLiveData().observe(this, verifyListBeanResource -> {
-                    if (verifyListBeanResource.getList().size() != 0) {
-                        Log.e("mating", " size : " + verifyListBeanResource.getList().size());
-                        verifyList.addAll(verifyListBeanResource.getList());
+                mViewModel.getVerifyBeanLiveData().observe(this, verifyListBean -> {
+                    if (verifyListBean.getList().size() != 0) {
+                        Log.e("mating", " size : " + verifyListBean.getList().size());
+                        verifyList.addAll(verifyListBean.getList());
                         commAdapter.setData(verifyList);
                         recyclerView.setVisibility(View.VISIBLE);
                         blankLayout.setVisibility(View.GONE);
@@ -153,10 +153,10 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
                 });
                 break;
             case "处理":
-                mViewModel.getHandleBeanLiveData().observe(this, handleListBeanResource -> {
-                    if (handleListBeanResource.getResult().size() != 0) {
-                        Log.e("mating", " size : " + handleListBeanResource.getResult().size());
-                        handleList.addAll(handleListBeanResource.getResult());
+                mViewModel.getHandleBeanLiveData().observe(this, handleListBean -> {
+                    if (handleListBean.getResult().size() != 0) {
+                        Log.e("mating", " size : " + handleListBean.getResult().size());
+                        handleList.addAll(handleListBean.getResult());
                         commAdapter.setData(handleList);
                         recyclerView.setVisibility(View.VISIBLE);
                         blankLayout.setVisibility(View.GONE);
@@ -170,10 +170,10 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
                 });
                 break;
             case "核查":
-                mViewModel.getCheckBeanLiveData().observe(this, reHandleListBeanResource -> {
-                    if (reHandleListBeanResource.getPager().getResult().size() != 0) {
-                        Log.e("mating", " size : " + reHandleListBeanResource.getPager().getResult().size());
-                        caseList.addAll(reHandleListBeanResource.getPager().getResult());
+                mViewModel.getCheckBeanLiveData().observe(this, checkListBean -> {
+                    if (checkListBean.getPager().getResult().size() != 0) {
+                        Log.e("mating", " size : " + checkListBean.getPager().getResult().size());
+                        caseList.addAll(checkListBean.getPager().getResult());
                         commAdapter.setData(caseList);
                         commAdapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
@@ -188,12 +188,12 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
                 });
                 break;
             case "下派":
-                mViewModel.getSuperiorFactionLiveData().observe(this, superiorFactionBeanResource -> {
-                    if (superiorFactionBeanResource.getResult().size() != 0) {
-                        Log.e("mating", " size : " + superiorFactionBeanResource.getResult().size());
+                mViewModel.getSuperiorFactionLiveData().observe(this, superiorFactionBean -> {
+                    if (superiorFactionBean.getResult().size() != 0) {
+                        Log.e("mating", " size : " + superiorFactionBean.getResult().size());
                         // The 下派 list reuses handleList and HandleListBean.ResultBean. The click
                         // handler casts rows to that type for this title.
-                        handleList.addAll(superiorFactionBeanResource.getResult());
+                        handleList.addAll(superiorFactionBean.getResult());
                         commAdapter.setData(handleList);
                         recyclerView.setVisibility(View.VISIBLE);
                         blankLayout.setVisibility(View.GONE);
@@ -228,43 +228,43 @@ public class CaseListTileActivity extends CasesBaseTileActivity<CaseListViewMode
         commAdapter.setmOnItemClickListener((v, position) -> {
             switch (titleStr) {
                 case "重新处理":
-                    Intent intent0 = new Intent(CaseListTileActivity.this, ReHandleDetailTileActivity.class);
+                    Intent reHandleIntent = new Intent(CaseListTileActivity.this, ReHandleDetailTileActivity.class);
                     // Each cast must match the element type the observer for the same title puts
                     // into the adapter. Otherwise a ClassCastException is thrown on click.
-                    intent0.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
-                    intent0.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
-                    intent0.putExtra("title", "重新处理详情");
+                    reHandleIntent.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    reHandleIntent.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    reHandleIntent.putExtra("title", "重新处理详情");
 
-                    startActivity(intent0);
+                    startActivity(reHandleIntent);
                     break;
                 case "核实":
-                    Intent intent1 = new Intent(CaseListTileActivity.this, VerifyDetailTileActivity.class);
-                    intent1.putExtra("detail_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getId());
-                    intent1.putExtra("work_flow_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getStatus());
-                    intent1.putExtra("title", "核实详情");
-                    startActivity(intent1);
+                    Intent verifyIntent = new Intent(CaseListTileActivity.this, VerifyDetailTileActivity.class);
+                    verifyIntent.putExtra("detail_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getId());
+                    verifyIntent.putExtra("work_flow_id", ((VerifyListBean.ListBean) commAdapter.getData().get(position)).getStatus());
+                    verifyIntent.putExtra("title", "核实详情");
+                    startActivity(verifyIntent);
                     break;
                 case "处理":
-                    Intent intent2 = new Intent(CaseListTileActivity.this, HandleDetailTileActivity.class);
-                    intent2.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
-                    intent2.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
-                    intent2.putExtra("title", "处理详情");
-                    startActivity(intent2);
+                    Intent handleIntent = new Intent(CaseListTileActivity.this, HandleDetailTileActivity.class);
+                    handleIntent.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    handleIntent.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    handleIntent.putExtra("title", "处理详情");
+                    startActivity(handleIntent);
                     break;
                 case "核查":
-                    Intent intent3 = new Intent(CaseListTileActivity.this, CheckDetailTileActivity.class);
-                    intent3.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
-                    intent3.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
-                    intent3.putExtra("title", "核查详情");
-                    startActivity(intent3);
+                    Intent checkIntent = new Intent(CaseListTileActivity.this, CheckDetailTileActivity.class);
+                    checkIntent.putExtra("detail_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    checkIntent.putExtra("work_flow_id", ((CaseListBean.PagerBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    checkIntent.putExtra("title", "核查详情");
+                    startActivity(checkIntent);
                     break;
                 case "下派":
-                    Intent intent4 = new Intent(CaseListTileActivity.this, ArrangeDetailTileActivity.class);
-                    intent4.putExtra("title", "下派详情");
-                    intent4.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
-                    intent4.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
+                    Intent arrangeIntent = new Intent(CaseListTileActivity.this, ArrangeDetailTileActivity.class);
+                    arrangeIntent.putExtra("title", "下派详情");
+                    arrangeIntent.putExtra("detail_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getId());
+                    arrangeIntent.putExtra("work_flow_id", ((HandleListBean.ResultBean) commAdapter.getData().get(position)).getStatus());
 
-                    startActivity(intent4);
+                    startActivity(arrangeIntent);
                     break;
             }
         });
