@@ -107,9 +107,9 @@ public class GridFirstActivity extends TileBaseActivity {
 
     private void didLoadData(Map<String, String> params) {
 
-        String addr3 = "http://api.example:8888/csHouseholdController.do?getPersonFirst";//一级管理接口
+        String url = "http://api.example:8888/csHouseholdController.do?getPersonFirst";//一级管理接口
         Log.v("psytag -- didLoadData", params.toString());
-        HttpUtils.post(this, addr3, params, new ResultCallback<PersonFirstResponse>() {
+        HttpUtils.post(this, url, params, new ResultCallback<PersonFirstResponse>() {
             @Override
             public void onDataReceived(PersonFirstResponse response) {
                 Log.v("psytag -- ", response.toString());

@@ -110,7 +110,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     private PopupWindow mPwChangeAvatar;
     private PhotoSelectedHelper mPhotoSelectedHelper;
     private Handler mHandler = new Handler();
-    private String id_2;
+    private String venueId;
     private UserInfo.GirdBean gridBean;
     private String manageNatId = "";//经营性质id
     private String pType;//大类code
@@ -131,13 +131,13 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        id_2 = getIntent().getStringExtra("id");
-        if (!TextUtils.isEmpty(id_2)) {
+        venueId = getIntent().getStringExtra("id");
+        if (!TextUtils.isEmpty(venueId)) {
             titleTv.setText("编辑九小场所");
         } else {
             titleTv.setText("添加九小场所");
         }
-        Log.e("mating"," 获取详情用的 id = " + id_2);
+        Log.e("mating"," 获取详情用的 id = " + venueId);
 
         pType = getIntent().getStringExtra("pType");
         type = getIntent().getStringExtra("type");
@@ -149,7 +149,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         gridTelTv.setText(UserCenter.get().getUserInfo().getMobilephone());//网格员电话
         gridManTv.setText(UserCenter.get().getUserInfo().getRealName());//网格员
 
-        if (!TextUtils.isEmpty(id_2)) {
+        if (!TextUtils.isEmpty(venueId)) {
             loadDetail();
         }
     }
@@ -158,7 +158,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         showDialog("正在加载...");
         Map<String, String> options = new HashMap<>();
 
-        options.put("ID", id_2);
+        options.put("ID", venueId);
 
         HttpUtils.post(this, "http://venues.example:8082/xly/app/dysj/getDysjById.html", options, new ResultCallback<DetailResponse>() {
             @Override
@@ -219,37 +219,37 @@ public class VenuesOfFormActivity extends TileBaseActivity {
     @OnClick({2131493166, 2131493568, 2131493052, 2131493156, 2131493155, 2131493154,
             2131493108, 2131492892, 2131493518, 2131493581})
     void onClick(View view) {
-        int i = view.getId();
-        if (i == com.caldedex.android.daliandong.R.id.iv_back) {
+        int id = view.getId();
+        if (id == com.caldedex.android.daliandong.R.id.iv_back) {
             finish();
 
-        } else if (i == com.caldedex.android.daliandong.R.id.tv_save) {  //保存
+        } else if (id == com.caldedex.android.daliandong.R.id.tv_save) {  //保存
             save();
 
-        } else if (i == com.caldedex.android.daliandong.R.id.et_jyxz) {
+        } else if (id == com.caldedex.android.daliandong.R.id.et_jyxz) {
             loadJyxz("请选择经营性质","DYSJJYXZ");
 
-        } else if (i == com.caldedex.android.daliandong.R.id.isSafeTv) {  //是否有安全隐患
+        } else if (id == com.caldedex.android.daliandong.R.id.isSafeTv) {  //是否有安全隐患
             showYseOrNoDialog(isSafeTv);
 
-        } else if (i == com.caldedex.android.daliandong.R.id.isLeaseTv) {
+        } else if (id == com.caldedex.android.daliandong.R.id.isLeaseTv) {
             showYseOrNoDialog(isLeaseTv);
 
-        } else if (i == com.caldedex.android.daliandong.R.id.isBusinessTv) {
+        } else if (id == com.caldedex.android.daliandong.R.id.isBusinessTv) {
             showYseOrNoDialog(isBusinessTv);
 
-        } else if (i == com.caldedex.android.daliandong.R.id.grid_item_delete) {
+        } else if (id == com.caldedex.android.daliandong.R.id.grid_item_delete) {
             imageFl.setVisibility(View.GONE);
             mSelectPath = null;
 
-        } else if (i == com.caldedex.android.daliandong.R.id.addImg) {
+        } else if (id == com.caldedex.android.daliandong.R.id.addImg) {
             initPopWindow();
 
-        } else if (i == com.caldedex.android.daliandong.R.id.tv_bigcls) {
+        } else if (id == com.caldedex.android.daliandong.R.id.tv_bigcls) {
             //大类接口
             loadJyxz("请选择大类","DYSJLX");
 
-        } else if (i == com.caldedex.android.daliandong.R.id.tv_smallcls) {
+        } else if (id == com.caldedex.android.daliandong.R.id.tv_smallcls) {
             loadJyxz("请选择小类",pType);
         }
     }
@@ -366,8 +366,8 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         showDialog("正在保存...");
         Map<String, String> options = new HashMap<>();
 
-        if (!TextUtils.isEmpty(id_2)) {
-            options.put("ID", id_2);
+        if (!TextUtils.isEmpty(venueId)) {
+            options.put("ID", venueId);
             if (!TextUtils.isEmpty(oldPath)) {
                 options.put("PIC_OLD", oldPath);
             }
@@ -454,7 +454,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 if (200 == response.getStatus()) {
                     SnackBarUtils.showSnackBar(ivBack, "保存成功");
 
-                    if (TextUtils.isEmpty(id_2)) {//新增
+                    if (TextUtils.isEmpty(venueId)) {//新增
                         EventBus.getDefault().post("add", "data");
                     }
                     mHandler.postDelayed(() -> finish(), 2000);
