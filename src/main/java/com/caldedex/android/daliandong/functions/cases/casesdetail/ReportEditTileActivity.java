@@ -162,7 +162,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
      * onPageDestroy; the two must stay paired so the bus does not keep a dead activity.
      */
     @Subscriber(tag = "my_tag", mode = ThreadMode.MAIN)
-    private void updateUserWithMode(String msg) {
+    private void onFinishRequested(String msg) {
         if (msg.equals("finish")) {
             finish();
         }
