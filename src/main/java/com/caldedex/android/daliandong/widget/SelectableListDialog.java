@@ -165,8 +165,7 @@ public class SelectableListDialog extends Dialog implements View.OnClickListener
 
         @Override
         public AdapterItem createAdapterItem(Object o) {
-            ItemView itemView = new ItemView();
-            return itemView;
+            return new ItemView();
         }
 
         class ItemView implements AdapterItem<SelectableItem> {

@@ -102,8 +102,7 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public AdapterItem createAdapterItem(Object o) {
-            ItemView itemView = new ItemView();
-            return itemView;
+            return new ItemView();
         }
 
         class ItemView implements AdapterItem<SupportStaffBean.DBean> {
@@ -151,8 +150,7 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public AdapterItem createAdapterItem(Object o) {
-            ItemView itemView = new ItemView();
-            return itemView;
+            return new ItemView();
         }
 
         class ItemView implements AdapterItem<SupportStaffBean.DBean.ContentBean> {
