@@ -48,8 +48,8 @@ public class LoginTileTileActivity extends BaseTileActivity<LoginViewModel> {
     private void subscribe() {
         // A successful login does not open the main screen yet; it starts the user info refresh,
         // and the loading indicator stays up until that result arrives.
-        mViewModel.isLogin().observe(this, aBoolean -> {
-            if (aBoolean) {
+        mViewModel.isLogin().observe(this, loggedIn -> {
+            if (loggedIn) {
                 showLoading();
                 mViewModel.refreshUserInfo();
             } else {

@@ -52,8 +52,8 @@ public class AddNoteTileActivity extends BaseTileActivity<NotepadViewModel> {
         }
         // The screen closes only when saving works; after a failure it stays open with the text
         // kept, so the user can try again.
-        mViewModel.getSaveNotepadLiveData().observe(this, b -> {
-            if (b) {
+        mViewModel.getSaveNotepadLiveData().observe(this, saved -> {
+            if (saved) {
                 ToastUtils.showLong("保存记事本成功");
                 finish();
             } else {
