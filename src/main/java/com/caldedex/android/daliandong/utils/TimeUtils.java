@@ -14,12 +14,12 @@ public class TimeUtils {
     }
 
     /** The time to the second, e.g. 2024-05-07 14:30:00. */
-    public static String date2String2(Date date) {
+    public static String date2SecondString(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(date);
     }
 
     /** The time to the minute, e.g. 2024-05-07 14:30. */
-    public static String date2String3(Date date) {
+    public static String date2MinuteString(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date);
     }
 }

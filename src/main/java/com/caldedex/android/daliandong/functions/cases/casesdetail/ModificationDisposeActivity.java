@@ -199,7 +199,7 @@ public class ModificationDisposeActivity extends CasesBaseTileActivity<ReportEdi
         String title = getIntent().getStringExtra("title");
         setTitleText("查看自行处理");
         if ("".equals(happenDateTv.getText())) {
-            String currentTime = TimeUtils.date2String3(new Date());
+            String currentTime = TimeUtils.date2MinuteString(new Date());
             happenDateTv.setText(currentTime);
         }
         // 创建一个RecyclerView

@@ -240,7 +240,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         // The happen date defaults to now only while the label is empty. A date chosen later in
         // showSelectDate replaces it.
         if ("".equals(happenDateTv.getText())) {
-            happenDateTv.setText(TimeUtils.date2String3(new Date()));
+            happenDateTv.setText(TimeUtils.date2MinuteString(new Date()));
         }
         mPopRecyclerView = new RecyclerView(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -543,7 +543,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        map.put("occurTime", TimeUtils.date2String2(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
+        map.put("occurTime", TimeUtils.date2SecondString(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);
@@ -572,7 +572,7 @@ public class ReportEditTileActivity extends CasesBaseTileActivity<ReportEditView
         map.put("belongToStreet", streetCode);
         map.put("belongToCommunity", communityId);
         map.put("manageNetwork", gridId);
-        map.put("occurTime", TimeUtils.date2String2(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
+        map.put("occurTime", TimeUtils.date2SecondString(new SimpleDateFormat("yyyy-MM-dd H:m", Locale.CHINA).parse(happenDateTv.getText().toString(), new ParsePosition(0))));
         map.put("caseProperty", pCodes[0]);
         map.put("casePrimaryCategory", pCodes[1]);
         map.put("caseSecondaryCategory", pCodes[2]);

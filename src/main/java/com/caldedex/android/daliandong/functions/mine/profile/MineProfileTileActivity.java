@@ -142,7 +142,7 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
                 // top and reloading the avatar from the uploaded file.
                 editAvatarCard.post(() -> {
                     scrollView.smoothScrollTo(0,0);
-                    GlideImageLoader.displayImage2(MineProfileTileActivity.this,avatarFile,avatarIv);
+                    GlideImageLoader.displayFile(MineProfileTileActivity.this,avatarFile,avatarIv);
                 });
             }
         });
