@@ -142,7 +142,7 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
                 // top and reloading the avatar from the uploaded file.
                 editAvatarCard.post(() -> {
                     scrollView.smoothScrollTo(0,0);
-                    GlideImageLoader.displayImage2(MineProfileTileActivity.this,avatarFile,avatarIv);
+                    GlideImageLoader.displayFile(MineProfileTileActivity.this,avatarFile,avatarIv);
                 });
             }
         });
@@ -293,7 +293,7 @@ public class MineProfileTileActivity extends BaseTileActivity<MineProfileViewMod
         if (tempFile != null) {
             // Below API 24 a plain file uri is passed; from 24 on a FileProvider uri under the
             // package name plus ".provider" is used.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 taskPictureTempFileUri = Uri.fromFile(tempFile);
             } else {
                 taskPictureTempFileUri = FileProvider.getUriForFile(this, ContextHelper.getAppContext().getPackageName() + ".provider", tempFile);
