@@ -222,11 +222,11 @@ public class FormListAdapter extends LoadMoreRecyclerViewAdapter {
         dialog.setContentView(R.layout.tile_dialog_confirm);
         dialog.show();
         // Views are looked up after show(), once the content view is set.
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
-        LinearLayout ok  = (LinearLayout) dialog.findViewById(R.id.tv_ok);
-        TextView call = (TextView) dialog.findViewById(R.id.tv_call);
+        TextView tvTitle = dialog.findViewById(R.id.tv_title);
+        LinearLayout ok  = dialog.findViewById(R.id.tv_ok);
+        TextView call = dialog.findViewById(R.id.tv_call);
         call.setText("呼叫");
-        LinearLayout cancel = (LinearLayout) dialog.findViewById(R.id.tv_cancel);
+        LinearLayout cancel = dialog.findViewById(R.id.tv_cancel);
         tvTitle.setText("确定拨打电话"+ phone +"吗?");
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,14 +73,14 @@ public class SelectableGridDialog extends Dialog implements View.OnClickListener
             ((TextView) findViewById(R.id.tv_title)).setText(title);
         }
 
-        closeBtn = (ImageView) findViewById(R.id.iv_close);
+        closeBtn = findViewById(R.id.iv_close);
         closeBtn.setOnClickListener(this);
-        confirmBtn = (TextView) findViewById(R.id.btn_confirm);
+        confirmBtn = findViewById(R.id.btn_confirm);
         confirmBtn.setOnClickListener(this);
-        cancelBtn = (TextView) findViewById(R.id.btn_cancel);
+        cancelBtn = findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(this);
 
-        listView = (RecyclerView) findViewById(R.id.rv);
+        listView = findViewById(R.id.rv);
         listView.setLayoutManager(new GridLayoutManager(context, 3));
         // This unchecked cast only compiles. The list is read as it is and is never copied.
         adapter = new Adapter<>((List<SelectableItem>) data);

@@ -64,13 +64,13 @@ public class SupportStaffDialog extends Dialog implements View.OnClickListener {
 
         ((TextView) findViewById(R.id.tv_title)).setText("网格辅助人员");
 
-        closeBtn = (ImageView) findViewById(R.id.iv_close);
+        closeBtn = findViewById(R.id.iv_close);
         closeBtn.setOnClickListener(this);
         // The confirm button is never wired up here, so only cancel and close reach onClick.
-        cancelBtn = (TextView) findViewById(R.id.btn_cancel);
+        cancelBtn = findViewById(R.id.btn_cancel);
         cancelBtn.setOnClickListener(this);
 
-        listView = (RecyclerView) findViewById(R.id.rv);
+        listView = findViewById(R.id.rv);
         listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new ListAdapter<>(data);
         listView.setAdapter(adapter);

@@ -265,7 +265,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
         mPwChangeAvatar.setAnimationStyle(com.caldedex.android.daliandong.R.style.popwindow_anim_style);
 
         mPwChangeAvatar.setOnDismissListener(() -> setWindowAlpha(1.0f));
-        TextView tvCamera = (TextView) view.findViewById(com.caldedex.android.daliandong.R.id.tv_camera);
+        TextView tvCamera = view.findViewById(com.caldedex.android.daliandong.R.id.tv_camera);
         tvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 mPhotoSelectedHelper.imageSelection(UserCenter.get().getUserInfo().getUserId(), "take");
             }
         });
-        TextView tvPhoto = (TextView) view.findViewById(com.caldedex.android.daliandong.R.id.tv_photo);
+        TextView tvPhoto = view.findViewById(com.caldedex.android.daliandong.R.id.tv_photo);
         //屏蔽图库
         tvPhoto.setVisibility(View.GONE);
         tvPhoto.setOnClickListener(new View.OnClickListener() {
@@ -283,7 +283,7 @@ public class VenuesOfFormActivity extends TileBaseActivity {
                 mPhotoSelectedHelper.imageSelection(UserCenter.get().getUserInfo().getUserId(), "pic");
             }
         });
-        TextView tvCancel = (TextView) view.findViewById(com.caldedex.android.daliandong.R.id.tv_cancel);
+        TextView tvCancel = view.findViewById(com.caldedex.android.daliandong.R.id.tv_cancel);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
