@@ -2261,31 +2261,31 @@ public class VideoFragment extends Fragment {
         mPwMenu.setOutsideTouchable(true);
         mPwMenu.setAnimationStyle(R.style.popwin_anim_style);
         //左
-        LinearLayout ll_left = (LinearLayout) popupView.findViewById(R.id.ll_left);
+        LinearLayout ll_left = popupView.findViewById(R.id.ll_left);
         //右
-        LinearLayout ll_right = (LinearLayout) popupView.findViewById(R.id.ll_right);
+        LinearLayout ll_right = popupView.findViewById(R.id.ll_right);
         //上
-        LinearLayout ll_up = (LinearLayout) popupView.findViewById(R.id.ll_up);
+        LinearLayout ll_up = popupView.findViewById(R.id.ll_up);
         //下
-        LinearLayout ll_down = (LinearLayout) popupView.findViewById(R.id.ll_down);
-        LinearLayout ll_zoom_in = (LinearLayout) popupView.findViewById(R.id.ll_zoom_in);
-        LinearLayout ll_zoom_out = (LinearLayout) popupView.findViewById(R.id.ll_zoom_out);
+        LinearLayout ll_down = popupView.findViewById(R.id.ll_down);
+        LinearLayout ll_zoom_in = popupView.findViewById(R.id.ll_zoom_in);
+        LinearLayout ll_zoom_out = popupView.findViewById(R.id.ll_zoom_out);
 
         //左上
-        LinearLayout ll_left_up = (LinearLayout) popupView.findViewById(R.id.ll_left_up);
+        LinearLayout ll_left_up = popupView.findViewById(R.id.ll_left_up);
         //左下
-        LinearLayout ll_left_down = (LinearLayout) popupView.findViewById(R.id.ll_left_down);
+        LinearLayout ll_left_down = popupView.findViewById(R.id.ll_left_down);
         //右上
-        LinearLayout ll_right_up = (LinearLayout) popupView.findViewById(R.id.ll_right_up);
+        LinearLayout ll_right_up = popupView.findViewById(R.id.ll_right_up);
         //右下
-        LinearLayout ll_right_down = (LinearLayout) popupView.findViewById(R.id.ll_right_down);
+        LinearLayout ll_right_down = popupView.findViewById(R.id.ll_right_down);
         //近
-        LinearLayout ll_focus_near = (LinearLayout) popupView.findViewById(R.id.ll_focus_near);
+        LinearLayout ll_focus_near = popupView.findViewById(R.id.ll_focus_near);
         //远
-        LinearLayout ll_focus_far = (LinearLayout) popupView.findViewById(R.id.ll_focus_far);
+        LinearLayout ll_focus_far = popupView.findViewById(R.id.ll_focus_far);
 
-        LinearLayout ll_iris_enlarge = (LinearLayout) popupView.findViewById(R.id.ll_iris_enlarge);
-        LinearLayout ll_iris_reduce = (LinearLayout) popupView.findViewById(R.id.ll_iris_reduce);
+        LinearLayout ll_iris_enlarge = popupView.findViewById(R.id.ll_iris_enlarge);
+        LinearLayout ll_iris_reduce = popupView.findViewById(R.id.ll_iris_reduce);
 
 
         // Pan, tilt, focus and iris commands use 8000 as the last argument, while zoom commands
@@ -3306,7 +3306,7 @@ public class VideoFragment extends Fragment {
                 TextView mTvSz = contentViewSure.findViewById(R.id.tv_sz);
                 TextView mTvSc = contentViewSure.findViewById(R.id.tv_sc);
                 ImageView mIvDel = contentViewSure.findViewById(R.id.iv_del);
-                final LoopView loopView = (LoopView) contentViewSure.findViewById(R.id.loopView);
+                final LoopView loopView = contentViewSure.findViewById(R.id.loopView);
 
                 int[] position = new int[2];
                 mLlVideoGrid.getLocationOnScreen(position); //视图的左上角在屏幕坐标系中的位置
@@ -3826,10 +3826,10 @@ public class VideoFragment extends Fragment {
         dialog = new CustomDialog(getActivity());//显示dialog
         dialog.setContentView(R.layout.dialog_edit_catogry);
         dialog.show();
-        final LinearLayout ll_ok = (LinearLayout) dialog.findViewById(R.id.ll_ok);
-        LinearLayout ll_cancel = (LinearLayout) dialog.findViewById(R.id.ll_cancel);
-        final EditText mEtFloder = (EditText) dialog.findViewById(R.id.et_folder);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
+        final LinearLayout ll_ok = dialog.findViewById(R.id.ll_ok);
+        LinearLayout ll_cancel = dialog.findViewById(R.id.ll_cancel);
+        final EditText mEtFloder = dialog.findViewById(R.id.et_folder);
+        TextView tv_ok = dialog.findViewById(R.id.tv_ok);
         RecyclerView rv = dialog.findViewById(R.id.rv);
         final VideoFolderAdapter adapter = new VideoFolderAdapter(getActivity());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -4026,9 +4026,9 @@ public class VideoFragment extends Fragment {
         dialog = new CustomDialog(getActivity());//显示dialog
         dialog.setContentView(R.layout.dialog_new_folder);
         dialog.show();
-        LinearLayout ll_ok = (LinearLayout) dialog.findViewById(R.id.ll_ok);
-        LinearLayout ll_cancel = (LinearLayout) dialog.findViewById(R.id.ll_cancel);
-        final EditText mEtFloder = (EditText) dialog.findViewById(R.id.et_folder);
+        LinearLayout ll_ok = dialog.findViewById(R.id.ll_ok);
+        LinearLayout ll_cancel = dialog.findViewById(R.id.ll_cancel);
+        final EditText mEtFloder = dialog.findViewById(R.id.et_folder);
         ll_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
