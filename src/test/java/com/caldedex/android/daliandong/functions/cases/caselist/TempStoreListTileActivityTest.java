@@ -12,10 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.caldedex.android.daliandong.GridSession;
 import com.caldedex.android.daliandong.R;
 import com.caldedex.android.daliandong.functions.cases.ReportHelper;
 import com.caldedex.android.daliandong.functions.cases.casesdetail.ModificationDisposeActivity;
+import com.caldedex.android.daliandong.functions.cases.viewmodel.ReportEditViewModel;
 import com.raltaro.zhstz.Ui;
 
 import org.junit.Test;
@@ -43,6 +47,10 @@ public class TempStoreListTileActivityTest {
     Intent edit = shadowOf(list).getNextStartedActivity();
     ModificationDisposeActivity form = Robolectric.buildActivity(ModificationDisposeActivity.class, edit).setup().get();
     Ui.await(() -> text(form, R.id.streetTv).equals("兴隆街道"));
+    // a street list that comes late would take the place of any list showing in the shared
+    // drop-down: the one the form asks for when it opens must be in first
+    LiveData<?> streets = new ViewModelProvider(form).get(ReportEditViewModel.class).getStreetLiveData();
+    Ui.await(() -> streets.getValue() != null);
     assertEquals("[兴隆社区, 兴隆社区第一网格, 事件, 市容环境, 暴露垃圾, 建筑垃圾, 兴隆街15号, 2024-05-06 08:30, 38.914, 121.614]", "["
         + text(form, R.id.commonityTv) + ", " + text(form, R.id.gridTv) + ", " + text(form, R.id.propertyTv) + ", "
         + text(form, R.id.bigCategoryTv) + ", " + text(form, R.id.smallCategoryTv) + ", " + text(form, R.id.childCategoryTv) + ", "
